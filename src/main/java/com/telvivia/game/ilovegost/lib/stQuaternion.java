@@ -1,0 +1,6 @@
+package com.telvivia.game.ilovegost.lib;
+
+public class stQuaternion
+{
+	public int w, x, y, z;
+}
