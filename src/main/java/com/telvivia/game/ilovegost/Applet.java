@@ -90,6 +90,32 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 
 	public static final long PAPER_LINE_COLOR_NORMAL	= 0xFFBAB19E;
 
+	// 화면 id (screenMake 참조)
+	public static final int SCREEN_1_COW				= 1;
+	public static final int SCREEN_2_COMPANY			= 2;
+	public static final int SCREEN_3_TITLE				= 3;
+	public static final int SCREEN_4_MAINMENU			= 4;
+	public static final int SCREEN_5_GAMEMENU			= 5;
+	public static final int SCREEN_6_ITEMSHOP			= 6;
+	public static final int SCREEN_7_OPTIONMENU			= 7;
+	public static final int SCREEN_8_EXPLAIN			= 8;
+	public static final int SCREEN_9_GIFTBOX			= 9;
+	public static final int SCREEN_10_RANK				= 10;
+	public static final int SCREEN_11_USERINFO			= 11;
+	public static final int SCREEN_12_FREEITEM			= 12;
+	public static final int SCREEN_20_COMPBOX			= 20;
+	public static final int SCREEN_22_REWARD			= 22;
+	public static final int SCREEN_40_MAP				= 40;
+	public static final int SCREEN_41_GAME_MAIN			= 41;
+	public static final int SCREEN_50_PLAY				= 50;
+	public static final int SCREEN_61_GAMEMENU			= 61;
+	public static final int SCREEN_80_GAME_NETWORK		= 80;
+	public static final int SCREEN_81_GAME_NETWORK		= 81;
+	public static final int SCREEN_82_GAME_NETWORK		= 82;
+	public static final int SCREEN_83_GAME_NETWORK		= 83;
+	public static final int SCREEN_84_GAME_NETWORK		= 84;
+	public static final int SCREEN_10000_PREV			= 10000;
+
 	//프레임창 색깔
 	public static long color_popupWinLine_Dark	= 0xFF1E1D1B;
 	public static long color_popupWinLine_Light	= 0xFF53504B;

@@ -1600,12 +1600,213 @@ public class Canvas_PlayGame extends ClbCanvas
 		TouchSetting(0);
 	}
 
+	public void ChangePlayState(int state) {
+		GamePlayer py = m_Player[m_CurPlayer];
+
+		m_BeforeState = m_PlayState;
+		m_PlayState = state;
+		m_tick_state = 0;
+		m_step = 0;
+
+		switch (m_PlayState) {
+		case 6:		/* 피 뺏기: 특수 플래그 수만큼 */
+		case 104:	/* 손에서 낸 보너스 패: 피 한 장 */
+			{
+				int takePee = 1;
+				if (m_PlayState == 6) {
+					takePee = py.m_BombFlag + py.m_ThreeFlag + py.m_KissFlag + py.m_EqualFlag + py.m_AllFlag + py.m_BonusFlag + py.m_SpecialPeeTakeFlag;
+					py.m_BombFlag = py.m_ThreeFlag = py.m_KissFlag = py.m_EqualFlag = 0;
+					py.m_AllFlag = py.m_BonusFlag = py.m_SelfThreeFlag = py.m_SpecialPeeTakeFlag = 0;
+				}
+				SetAniEvent(m_CurPlayer, 14, takePee, 0, 0);
+				PY_GetBloodCard(takePee);
+				SetTakeCardInitPosition(py, 0);
+			}
+			break;
+		case 10:	/* 스킬: 상대 카드 뺏기 */
+			SetAniEvent(m_CurPlayer, 17, m_TakeCardKind, 0, 0);
+			PY_GetBloodCard(m_TakeCardCount);
+			SetTakeCardInitPosition(py, 1);
+			break;
+		case 21:	/* 흔들기 */
+			SetAniEvent(m_CurPlayer, 6, 0, 0, 0);
+			break;
+		case 30: case 31: case 32: case 33: case 34:
+		case 35: case 36: case 37: case 38: case 39:
+		case 48:	/* 뒤집은 패의 결과 */
+			m_TurnupState = m_PlayState;
+			break;
+		case 40:	/* 먹을 카드 모으기 */
+			GOSTOP_CheckPickup();
+			break;
+		case 42:	/* 쓸 */
+			py.m_AllFlag = 1;
+			SetAniEvent(m_CurPlayer, 35, 0, 0, 0);
+			break;
+		case 46:	/* 나가리 */
+			SetAniEvent(m_CurPlayer, 40, 0, 0, 0);
+			break;
+		case 50:	/* 고/스톱 묻기 */
+			CheckScoreMoney(1);
+		case 51:
+		case 52:
+		case 53:	/* 둘 중 하나 고르기 */
+			bTwoSelect = false;
+			bViewBoard = false;
+			break;
+		case 58: case 59: case 60:	/* 3,4,5광 */
+			SetAniEvent(m_CurPlayer, m_PlayState - 36, 0, 0, 0);
+			break;
+		case 62:	/* 미션 성공 */
+			SetAniEvent(m_CurPlayer, 38, 0, 0, 0);
+			break;
+		case 65: case 66: case 67: case 68:	/* 고도리, 청단, 홍단, 초단 */
+			SetAniEvent(m_CurPlayer, m_PlayState - 40, 0, 0, 0);
+			break;
+		case 69: case 70: case 71: case 72: case 73:	/* 2장: 상대에게 주의 */
+			py.m_Emergency[m_PlayState - 69] = 1;
+			SetAniEvent(m_CurPlayer, m_PlayState - 60, 0, 0, 0);
+			break;
+		case 80:	/* 고 */
+			CheckScoreMoney(1);
+			SetAniEvent(m_CurPlayer, 4, 0, 0, 0);
+			break;
+		case 81:	/* 스톱 */
+		case 82:	/* 판 끝 (총통, 3뻑) */
+			CheckScoreMoney(1);
+			SetAniEvent(m_CurPlayer, 5, 0, 0, 0);
+			break;
+		}
+		TouchSetting(0);
+	}
+
 	public void ChangePlayState_Check(int state) {
 		if (state < 0)
 			return;
 
 		if (state != m_PlayState)
 			ChangePlayState(state);
+	}
+
+	/*  한 프레임의 고스톱 진행  */
+	public void GOSTOP_PlayControl() {
+		m_tick_state++;
+		m_CardFlashTick++;
+
+		if (cardSendMoveState == 1)
+			Update_CardSendMove();
+
+		if (m_delay_state_out > 0) {
+			m_delay_state_out--;
+			if (m_delay_state_out == 0)
+				ChangePlayState(m_NextState);
+			return;
+		}
+		if (m_delay_state_in > 0) {
+			m_delay_state_in--;
+			if (m_delay_state_in == 0)
+				ChangePlayState(m_NextState);
+			return;
+		}
+
+		switch (m_PlayState) {
+		case 0: case 1: case 2:		/* 시작: 총통, 바닥 보너스 패 */
+			ChangePlayState_Check(GOSTOP_ControlStart());
+			break;
+		case 3: case 4: case 5: case 6: case 7:
+		case 94: case 95: case 96:
+		case 103: case 104: case 105:	/* 피 뺏기 */
+			ChangePlayState_Check(GOSTOP_ControlTakePee());
+			break;
+		case 8: case 9: case 10: case 11: case 12:	/* 스킬로 카드 뺏기 */
+			ChangePlayState_Check(GOSTOP_ControlTakeCard());
+			break;
+		case 13:	/* 턴 시작 */
+			m_Player[m_CurPlayer].MyOrderInit();
+			ChangePlayState(gameProStep == 0 ? 61 : 15);
+			break;
+		case 14:	/* 턴 끝: 다음 사람, 낼 패가 없으면 나가리 */
+			m_CurPlayer = (m_CurPlayer + 1) % 2;
+			m_PlayCount++;
+			ChangePlayState(m_Player[m_CurPlayer].m_CardCount > 0 ? 13 : 46);
+			break;
+		case 15:	/* 낼 패 고르기 */
+			if (bServiceTurnupTakeCard != 0) {
+				ServiceTurnupTakeCard();
+				break;
+			}
+			if (m_CurPlayer == 0) {
+				if (powerItemApply == -1) {
+					powerItemApply = PowerItemUseCheck();
+					if (powerItemApply != -1)
+						itemUse_Step = 1;
+				}
+				if (powerItemApply != -1) {
+					PowerItemApply();
+					if (m_PlayState != 15)
+						break;
+				}
+				bCardSelectPrepareOk = true;
+			}
+			ChangePlayState_Check(GOSTOP_ControlCardSelect());
+			break;
+		case 17: case 18: case 19: case 20: case 21:
+		case 22: case 23: case 24: case 47:
+			ChangePlayState_Check(GOSTOP_ControlChoice());
+			break;
+		case 25:	/* 패 내기 (m_BeforeState 에 따라) */
+			ChangePlayState_Check(GOSTOP_ControlThrow());
+			break;
+		case 26:	/* 뒤집을 패 확인 */
+			ChangePlayState_Check(GOSTOP_CheckTurnup());
+			break;
+		case 30: case 31: case 32: case 33: case 34:
+		case 35: case 36: case 37: case 38: case 39: case 48:
+			ChangePlayState_Check(GOSTOP_ControlTurnup());
+			break;
+		case 28:	/* 뒤집은 패 내기 (m_BeforeState 에 따라) */
+			ChangePlayState_Check(GOSTOP_ControlTurnUpThrow());
+			break;
+		case 27:
+			ChangePlayState_Check(GOSTOP_ControlTurnup_End());
+			break;
+		case 40: case 41: case 42:	/* 먹은 패 가져오기 */
+			ChangePlayState_Check(GOSTOP_ControlPickup());
+			break;
+		case 43: case 44:	/* 점수 계산 */
+			ChangePlayState_Check(GOSTOP_ControlCalculation(0));
+			break;
+		case 45:	/* 판 끝 */
+			if (m_CurPlayer == 0 && m_Player[0].CheckMissionChance(chanceMissionKind, m_PlayCount) == 1)
+				ChangeProcessState(30);
+			else
+				ChangeProcessState(51);
+			break;
+		case 46:	/* 나가리 */
+			if (GOSTOP_ControlNagary()) {
+				m_NogameCnt++;
+				ChangeProcessState(1);
+			}
+			break;
+		case 50: case 51: case 52: case 53: case 54:	/* 입력 대기 */
+			ChangePlayState_Check(GOSTOP_ControlMessage());
+			break;
+		case 57: case 79:	/* 고/스톱 */
+			ChangePlayState_Check(GOSTOP_ControlGoOrStop());
+			break;
+		case 74: case 75: case 76: case 77:	/* 2장 모은 상대가 막힘 */
+			m_Player[storeVal].m_Emergency[m_PlayState - 74] = -8;
+			ChangePlayState(44);
+			break;
+		case 55: case 56:
+		case 58: case 59: case 60: case 61: case 62:
+		case 65: case 66: case 67: case 68:
+		case 69: case 70: case 71: case 72: case 73:
+		case 80: case 81: case 82: case 83:
+		case 86: case 87: case 88: case 89: case 90: case 91:
+			ChangePlayState_Check(GOSTOP_ControlEvent());
+			break;
+		}
 	}
 
 	public void initData()

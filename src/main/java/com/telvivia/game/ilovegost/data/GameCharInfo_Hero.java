@@ -37,6 +37,7 @@ public class GameCharInfo_Hero extends GameCharInfo {
 	public short count_all_tti;// 카드 따닥따닥 다 먹음
 	public short count_all_pak;
 	public short count_go_7_over;// 7고가 된채로 끝냄
+	public short count_5gwang_in_5turn;// 5턴 안에 5광
 
 	private byte specialCloth;
 	private byte[] heroSkill = new byte[7];
@@ -88,6 +89,7 @@ public class GameCharInfo_Hero extends GameCharInfo {
 		count_all_tti = 0;
 		count_all_pak = 0;
 		count_go_7_over = 0;
+		count_5gwang_in_5turn = 0;
 
 		ClbUtil.PackCipherArrayMemset(Applet.testValue, heroSkill, 0, 0,
 				heroSkill.length);
@@ -174,6 +176,7 @@ public class GameCharInfo_Hero extends GameCharInfo {
 		ClbRms.writeShort(count_all_tti);
 		ClbRms.writeShort(count_all_pak);
 		ClbRms.writeShort(count_go_7_over);
+		ClbRms.writeShort(count_5gwang_in_5turn);
 		return 1;
 	}
 
@@ -221,6 +224,7 @@ public class GameCharInfo_Hero extends GameCharInfo {
 		count_all_tti = (short) ClbRms.readShort();
 		count_all_pak = (short) ClbRms.readShort();
 		count_go_7_over = (short) ClbRms.readShort();
+		count_5gwang_in_5turn = (short) ClbRms.readShort();
 
 		if (m_money != 0) {
 			if (this.GetMoneyCount_Game() < 0) // 복호값 오버한 경우(이 경우는 이 유저는 이상한 유져)
@@ -279,6 +283,7 @@ public class GameCharInfo_Hero extends GameCharInfo {
 		count_all_tti = temp.count_all_tti;
 		count_all_pak = temp.count_all_pak;
 		count_go_7_over = temp.count_go_7_over;
+		count_5gwang_in_5turn = temp.count_5gwang_in_5turn;
 
 	}
 

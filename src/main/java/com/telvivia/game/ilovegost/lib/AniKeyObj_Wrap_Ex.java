@@ -7,6 +7,7 @@ public class AniKeyObj_Wrap_Ex extends AniKeyObj
 	public byte			flip;				//翻转
 	//----------------------------------------
 	public AniList_Pos		list_sound;			//声音列表
+	public AniList_Scalar	list_flip;			//翻转列表
 	public AniList_Pos		list_speech;		//演讲列表
 	public AniList_Pos		list_script;		//剧本列表
 

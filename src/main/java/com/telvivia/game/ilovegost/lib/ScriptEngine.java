@@ -1013,7 +1013,7 @@ public class ScriptEngine {
 		case 0:
 			if(mDrawObj[index]!=null)
 			{
-				if(mDrawObj[index].objKind!=type)
+				if(mDrawObj[index].objKind!=2)
 				{
 					mDrawObj[index].FreeData(ResourceManager.imgResHashTable);
 					mDrawObj[index]=null;
@@ -1044,7 +1044,7 @@ public class ScriptEngine {
 		case 1:
 			if(mDrawObj[index]!=null)
 			{
-				if(mDrawObj[index].objKind!=type)
+				if(mDrawObj[index].objKind!=0)
 				{//기존오브젝트를 지운다.
 					mDrawObj[index].FreeData(ResourceManager.imgResHashTable);
 					mDrawObj[index]=null;
@@ -1075,14 +1075,14 @@ public class ScriptEngine {
 			int char_id=getFactorIntNext(runCode[ccur++]);
 			if(mDrawObj[index]!=null)
 			{
-				if(mDrawObj[index].objKind!=type)
+				if(mDrawObj[index].objKind!=1)
 				{
 					mDrawObj[index].FreeData(ResourceManager.imgResHashTable);
 					mDrawObj[index]=null;
 				}
 				else
 				{
-					if(((DrawObj_Obj)mDrawObj[index]).aniContainer.id==res_id)// 같은것이다.
+					if(CharacterManager.GetGameCharByIndex(((DrawObj_Cha)mDrawObj[index]).character_id).char_res_id==res_id)// 같은것이다.
 						return false;
 					else
 					{
@@ -2747,7 +2747,7 @@ public class ScriptEngine {
 				{
 					int index=runCode[ccur++];
 					if(mDrawObj[index].objKind==1)
-						curStandChara=CharacterManager.GetGameCharByIndex(index).charData;
+						curStandChara=CharacterManager.GetGameCharByIndex(((DrawObj_Cha)mDrawObj[index]).character_id).charData;
 					break;
 				}
 				case 12:

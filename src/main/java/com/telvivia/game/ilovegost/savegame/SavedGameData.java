@@ -208,7 +208,7 @@ public class SavedGameData {
                     case SavedGameData.SAVE_IDX_NPC: {
                         List saveList = (List) data;
                         int i = 0, j;
-                        for(j = 0; j < 9; j++) {
+                        for(j = 1; j < 18; j++) {
                             CharacterManager.character[j].charInfo.SetMoneyCount_Game(Long.parseLong(saveList.get(i++).toString()));
                             CharacterManager.character[j].charInfo.SetStripCount_Game((byte) ((int) saveList.get(i++)));
                             CharacterManager.character[j].charInfo.m_win = (int) saveList.get(i++);

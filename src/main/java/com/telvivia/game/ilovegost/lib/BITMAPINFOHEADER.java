@@ -1,0 +1,4 @@
+package com.telvivia.game.ilovegost.lib;
+
+public class BITMAPINFOHEADER {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Tapjoy TJActionRequest.
+package com.tapjoy;
+
+public interface TJActionRequest {
+}

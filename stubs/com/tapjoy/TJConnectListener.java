@@ -1,0 +1,8 @@
+// Stand-in for Tapjoy TJConnectListener.
+package com.tapjoy;
+
+public interface TJConnectListener {
+	void onConnectSuccess();
+
+	void onConnectFailure();
+}

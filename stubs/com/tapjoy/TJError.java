@@ -1,0 +1,6 @@
+// Stand-in for Tapjoy TJError.
+package com.tapjoy;
+
+public class TJError {
+	public String message;
+}
