@@ -447,6 +447,12 @@ public class Canvas_Menu extends ClbCanvas
 			{
 				if(screenId == Applet.SCREEN_4_MAINMENU)
 				{
+					// 게임중 강제종료했으면 벌금 팝업
+					if(((Canvas_PlayGame)Applet.canvas_play).m_GameForceStop != 0)
+					{
+						changeNextScreenPush(Applet.SCREEN_41_GAME_MAIN, 1, 0, 6);
+						return;
+					}
 					if(Applet.netManager.adControl.CheckNoticePopup())
 					{
 						Applet.netManager.adControl.ShowNoticePopup();

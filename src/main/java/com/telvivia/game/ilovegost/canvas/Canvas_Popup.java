@@ -267,7 +267,7 @@ public class Canvas_Popup extends ClbCanvas
 				case 14: {
 					Applet.popCanvasStackAll();
 					changeNextScreenPush(70, 0, 1, 0);
-					// 다음 case로 이어서 실행
+					break;
 				}
 				case 43: {
 					Applet.savedGame.SaveSavedGameAll();

@@ -7,6 +7,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import com.telvivia.game.ilovegost.Applet;
+import com.telvivia.game.ilovegost.TouchButton;
+import com.telvivia.game.ilovegost.TouchScreen;
+import com.telvivia.game.ilovegost.lib.ClbCanvas;
 import com.telvivia.game.ilovegost.mainActivity;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,12 +53,71 @@ public class GameHost implements AutoCloseable {
 		return this;
 	}
 
-	/** A tap at (x, y) of the 480x800 game space, as the finger would press and lift. */
+	/**
+	 * A tap at (x, y) of the 480x800 game space, as the finger would press and lift: the press is held until
+	 * the game has run a frame on it, and the lift until the touch debounce (TouchScreen.touchTime) is over.
+	 */
 	public GameHost tap(int x, int y) {
 		touch(MotionEvent.ACTION_DOWN, x, y);
-		run(120);
+		frames(2);
 		touch(MotionEvent.ACTION_UP, x, y);
-		return run(120);
+		return frames(3);
+	}
+
+	/** Lets the game run n frames (Applet.tick), however slow the machine; at most 5 s if it does not run. */
+	public GameHost frames(int n) {
+		int end = Applet.tick + n;
+		long limit = System.nanoTime() + 5_000_000_000L;
+		while (Applet.tick - end < 0 && System.nanoTime() < limit) run(10);
+		return this;
+	}
+
+	/** Logo -> title -> main menu, tapping as a player does until the menu is ready. */
+	public GameHost toMainMenu() {
+		long end = System.nanoTime() + 60_000_000_000L;
+		while (!ready(Applet.SCREEN_4_MAINMENU)) {
+			if (System.nanoTime() > end) throw new AssertionError("no main menu; at screen " + Applet.getActiveCanvasId());
+			tap(240, 400).frames(5);
+		}
+		return frames(3);
+	}
+
+	/** Waits (up to 30 s) until screen id is on top and takes taps (its fade-in is over). */
+	public GameHost await(int id) {
+		long end = System.nanoTime() + 30_000_000_000L;
+		while (!ready(id)) {
+			if (System.nanoTime() > end) throw new AssertionError("screen " + id + " not reached; at " + Applet.getActiveCanvasId());
+			run(20);
+		}
+		return frames(3);
+	}
+
+	private static boolean ready(int id) {
+		ClbCanvas c = Applet.getActiveCanvasPtr();
+		return c != null && Applet.getActiveCanvasId() == id && (c.canvasType == 1 ? c.runState != 2 : c.runState == 0);
+	}
+
+	/**
+	 * Taps the middle of the button that TouchScreen has laid out for key with param (TouchButton.param_2);
+	 * key 17 with no such button is the screen's X (clr) button.
+	 */
+	public GameHost tapButton(int key, int param) {
+		for (int i = 0; i < TouchScreen.button_count; i++) {
+			TouchButton b = TouchScreen.mButton[i];
+			if (b.mActive != 0 && b.mRet == key && b.param_2 == param)
+				return tap(b.x - anchor(b.anc_x, b.width) + b.width / 2, b.y - anchor(b.anc_y, b.height) + b.height / 2);
+		}
+		if (key == 17 && TouchScreen.bClrBtn > 0) return tap(TouchScreen.clrBtn_x, TouchScreen.clrBtn_y);
+		throw new AssertionError("no button " + key + "/" + param + " on screen " + TouchScreen.curScreen);
+	}
+
+	private static int anchor(int anchor, int size) {
+		return anchor == 0 ? 0 : anchor == 1 ? size >> 1 : anchor == 2 ? size : anchor;
+	}
+
+	/** The texts drawn in the last frame the game posted. */
+	public java.util.List<String> texts() {
+		return holder.getPostedTexts();
 	}
 
 	private void touch(int action, int x, int y) {

@@ -2,11 +2,14 @@ package com.telvivia.game.ilovegost.host;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 import org.robolectric.annotation.Implementation;
@@ -31,6 +34,7 @@ public class ShadowBitmapSurfaceView extends ShadowSurfaceView {
 		private final Set<Callback> callbacks = new CopyOnWriteArraySet<>();
 		private int width, height;
 		private Bitmap back, front;
+		private List<String> texts = new ArrayList<>(), frontTexts = new ArrayList<>();
 
 		@Override public void addCallback(Callback c) { callbacks.add(c); }
 		@Override public void removeCallback(Callback c) { callbacks.remove(c); }
@@ -51,12 +55,25 @@ public class ShadowBitmapSurfaceView extends ShadowSurfaceView {
 			width = w;
 			height = h;
 		}
-		@Override public synchronized Canvas lockCanvas() { return new Canvas(back); }
+		@Override public synchronized Canvas lockCanvas() {
+			final List<String> frame = texts = new ArrayList<>();
+			return new Canvas(back) {
+				@Override public void drawText(String text, float x, float y, Paint paint) {
+					frame.add(text);
+					super.drawText(text, x, y, paint);
+				}
+			};
+		}
 		@Override public Canvas lockCanvas(Rect dirty) { return lockCanvas(); }
 		@Override public Canvas lockHardwareCanvas() { return lockCanvas(); }
-		@Override public synchronized void unlockCanvasAndPost(Canvas canvas) { front = back.copy(Bitmap.Config.ARGB_8888, false); }
+		@Override public synchronized void unlockCanvasAndPost(Canvas canvas) {
+			front = back.copy(Bitmap.Config.ARGB_8888, false);
+			frontTexts = texts;
+		}
 		/** The last frame the game posted (null before the first). */
 		public synchronized Bitmap getPostedFrame() { return front; }
+		/** The texts drawn (Canvas.drawText) in the last posted frame. */
+		public synchronized List<String> getPostedTexts() { return new ArrayList<>(frontTexts); }
 
 		@Override public boolean isCreating() { return false; }
 		@Override public void setType(int type) {}
