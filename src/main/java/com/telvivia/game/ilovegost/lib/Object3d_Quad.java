@@ -17,7 +17,7 @@ public class Object3d_Quad {
 
 	public stVector3 vertex[] = new stVector3[4];		// 변환전 월드좌표 정점
 	public stVector3 calcVertex[] = new stVector3[4];	// 변환후 화면좌표 정점
-	public stCoordinate coord[] = new stCoordinate[4];	// 텍스처 좌표 (이미지 전체 = FIX(1))
+	public stCoordinate coord[] = new stCoordinate[4];	// 텍스처 좌표 (비트맵은 픽셀 16.16, 팔레트 이미지는 이미지 전체 = FIX(1))
 
 	public Object3d_Quad() {
 		for (int i = 0; i < 4; i++) {
@@ -47,7 +47,15 @@ public class Object3d_Quad {
 	/** 이미지 안의 픽셀 사각형 (u0,v0)-(u1,v1) 을 텍스처 좌표로 */
 	public void SetCoordinate(int u0, int v0, int u1, int v1) {
 		if (pRowImg == null) return;
-		Graph.CoordDeform(coord, pRowImg, imgIndex, u0, v0, u1, v1);
+		if (pRowImg.img_kind == 1 || pRowImg.img_kind == 3) {	// 팔레트 이미지: 이미지 전체 = FIX(1)
+			Graph.CoordDeform(coord, pRowImg, imgIndex, u0, v0, u1, v1);
+			return;
+		}
+		// 비트맵은 Graph.DrawHLineTM 이 (u>>16, v>>16) 픽셀을 읽는다: 픽셀 좌표 (16.16), 정점 순서는 CoordDeform 과 같다
+		coord[0].u = coord[1].u = cons.FIX(u0);
+		coord[2].u = coord[3].u = cons.FIX(u1);
+		coord[1].v = coord[2].v = cons.FIX(v0);
+		coord[0].v = coord[3].v = cons.FIX(v1);
 	}
 
 	public void Move_x(int x) {

@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import com.telvivia.game.ilovegost.Applet;
 import com.telvivia.game.ilovegost.TouchButton;
 import com.telvivia.game.ilovegost.TouchScreen;
+import com.telvivia.game.ilovegost.lib.CanvasData;
 import com.telvivia.game.ilovegost.lib.ClbCanvas;
 import com.telvivia.game.ilovegost.mainActivity;
 import java.io.File;
@@ -93,8 +94,9 @@ public class GameHost implements AutoCloseable {
 	}
 
 	private static boolean ready(int id) {
-		ClbCanvas c = Applet.getActiveCanvasPtr();
-		return c != null && Applet.getActiveCanvasId() == id && (c.canvasType == 1 ? c.runState != 2 : c.runState == 0);
+		CanvasData d = (CanvasData) Applet.canvasStack.Peek();	// read once: the game thread may be popping it
+		ClbCanvas c = d == null ? null : d.canvas;
+		return c != null && d.id == id && (c.canvasType == 1 ? c.runState != 2 : c.runState == 0);
 	}
 
 	/**
