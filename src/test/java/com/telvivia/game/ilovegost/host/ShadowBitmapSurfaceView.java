@@ -34,6 +34,7 @@ public class ShadowBitmapSurfaceView extends ShadowSurfaceView {
 		private final Set<Callback> callbacks = new CopyOnWriteArraySet<>();
 		private int width, height;
 		private Bitmap back, front;
+		private boolean frontTaken;
 		private List<String> texts = new ArrayList<>(), frontTexts = new ArrayList<>();
 
 		@Override public void addCallback(Callback c) { callbacks.add(c); }
@@ -67,11 +68,13 @@ public class ShadowBitmapSurfaceView extends ShadowSurfaceView {
 		@Override public Canvas lockCanvas(Rect dirty) { return lockCanvas(); }
 		@Override public Canvas lockHardwareCanvas() { return lockCanvas(); }
 		@Override public synchronized void unlockCanvasAndPost(Canvas canvas) {
+			if (front != null && !frontTaken) front.recycle();	// frees its native pixels now: the heap's GC does not see them pile up
 			front = back.copy(Bitmap.Config.ARGB_8888, false);
+			frontTaken = false;
 			frontTexts = texts;
 		}
 		/** The last frame the game posted (null before the first). */
-		public synchronized Bitmap getPostedFrame() { return front; }
+		public synchronized Bitmap getPostedFrame() { frontTaken = true; return front; }
 		/** The texts drawn (Canvas.drawText) in the last posted frame. */
 		public synchronized List<String> getPostedTexts() { return new ArrayList<>(frontTexts); }
 
