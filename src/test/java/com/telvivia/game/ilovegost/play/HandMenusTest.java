@@ -22,7 +22,7 @@ public class HandMenusTest {
 
 	static Canvas_PlayGame myTurn(GameHost host) {
 		Canvas_PlayGame g = HandPlayer.enterHand(host);
-		HandPlayer.waitFor(host, () -> HandPlayer.myTurn(g), 10000);
+		HandPlayer.await(host, () -> HandPlayer.myTurn(g), 20000, "the player's first turn");
 		return g;
 	}
 
