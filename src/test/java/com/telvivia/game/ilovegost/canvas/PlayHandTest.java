@@ -80,7 +80,7 @@ public class PlayHandTest {
 			int myPee = me.GetCardCount(8), comPee = com.GetCardCount(8);
 			assertTrue(comPee >= 2);
 			HandPlayer.playCard(host, 7);	// the fourth February card takes the own ppuk: two pee from the computer
-			turnPassed(p);
+			turnPassed(host, p);
 			assertTrue(taken(me, 4) && taken(me, 5) && taken(me, 6) && taken(me, 7));
 			assertEquals(-1, boardPlace(p, 4));
 			assertEquals(myPee + 2 + 2, me.GetCardCount(8));	// pee 6 and 7, and two taken from the computer
@@ -100,13 +100,12 @@ public class PlayHandTest {
 					new int[] {19, 21, 22, 25, 27, 33, 34, 37, 38, 45},
 					new int[] {1, 5, 9, 13, 29, 41, 18, 26},
 					new int[] {8, 23, 28, 35, 2, 46, 10});	// turn-ups: mine, the computer's, ...; 2 and 10 match nothing
-			HandPlayer.paused(host, () -> {	// mission 2 (April, May, July ribbons): nobody completes it
-				p.m_Mission[0] = 13;
-				p.m_Mission[1] = 17;
-				p.m_Mission[2] = 25;
-				p.m_Mission[4] = 2;
-				p.m_Mission[6] = 2;
-			});
+			// mission 2 (April, May, July ribbons): nobody completes it
+			p.m_Mission[0] = 13;
+			p.m_Mission[1] = 17;
+			p.m_Mission[2] = 25;
+			p.m_Mission[4] = 2;
+			p.m_Mission[6] = 2;
 			long hero = heroMoney(), enemy = enemyMoney();
 			GamePlayer me = p.m_Player[0];
 
@@ -216,16 +215,9 @@ public class PlayHandTest {
 		return Arrays.toString(s);
 	}
 
-	/** Waits closely for the computer's turn, before its first capture. */
-	static void turnPassed(Canvas_PlayGame p) {
-		long end = System.currentTimeMillis() + 10_000;
-		while (p.m_CurPlayer != 1 && System.currentTimeMillis() < end) {
-			try {
-				Thread.sleep(1);
-			} catch (InterruptedException e) {
-				throw new RuntimeException(e);
-			}
-		}
+	/** Runs frame by frame to the computer's turn, before its first capture. */
+	static void turnPassed(GameHost host, Canvas_PlayGame p) {
+		for (int n = 0; n < 2000 && p.m_CurPlayer != 1; n++) host.frames(1);
 		assertEquals(1, p.m_CurPlayer);
 	}
 

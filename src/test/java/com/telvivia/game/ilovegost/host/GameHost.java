@@ -10,48 +10,65 @@ import com.telvivia.game.ilovegost.Applet;
 import com.telvivia.game.ilovegost.TouchButton;
 import com.telvivia.game.ilovegost.TouchScreen;
 import com.telvivia.game.ilovegost.lib.CanvasData;
+import com.telvivia.game.ilovegost.lib.ClbUtil;
 import com.telvivia.game.ilovegost.lib.ClbCanvas;
 import com.telvivia.game.ilovegost.mainActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /**
  * The host's part of a device, no more: starts mainActivity, hands the game a surface (the bitmap stand-in),
- * keeps the main looper in step with real time while the game thread runs, and turns taps in the
- * 480x800 game space into touches on the screen.
+ * runs the game's frames (Applet.RefreshCB, what the game's timer thread runs) itself, one after another with
+ * the main looper kept in step, so that a run takes the same course however loaded the machine is, and turns
+ * taps in the 480x800 game space into touches on the screen.
  */
 public class GameHost implements AutoCloseable {
 	public final ActivityController<mainActivity> controller;
 	public final mainActivity activity;
 	public final ShadowBitmapSurfaceView.BitmapSurfaceHolder holder;
-	private long last = System.nanoTime();
+	static final long SEED = Long.getLong("game.seed", 1);
 
+	/** A game whose cards and chances (ClbUtil.Rand) follow from seed, as a test needs them to. */
 	public GameHost() {
+		this(SEED);
+	}
+
+	public GameHost(long seed) {
 		controller = Robolectric.buildActivity(mainActivity.class).setup();
 		activity = controller.get();
 		holder = (ShadowBitmapSurfaceView.BitmapSurfaceHolder) Applet.surfaceView.getHolder();
 		Applet.surfaceCreateCount = 0;	// statics outlive an activity in one sandbox: start the game anew
-		holder.create(480, 800);
+		holder.create(480, 800);	// startApp starts the timer thread
+		Applet.CancelTimer(0);	// the host runs the frames instead
+		try {
+			Field f = ClbUtil.class.getDeclaredField("seed");	// ClbUtil.init took the clock
+			f.setAccessible(true);
+			f.setLong(null, seed);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
-	/** Lets the game run for ms real milliseconds. */
+	/** Lets the game run for ms of its time: a frame each Applet.refreshTime ms. */
 	public GameHost run(long ms) {
-		long end = System.nanoTime() + ms * 1_000_000L;
-		do {
-			try {
-				Thread.sleep(10);
-			} catch (InterruptedException e) {
-				throw new RuntimeException(e);
-			}
-			long now = System.nanoTime();
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(now - last));
-			last = now;
-		} while (System.nanoTime() < end);
+		for (long t = 0; t < ms; t += Applet.refreshTime) frame();
 		return this;
+	}
+
+	/** Lets the game run n frames. */
+	public GameHost frames(int n) {
+		for (int i = 0; i < n; i++) frame();
+		return this;
+	}
+
+	private void frame() {
+		Applet.RefreshCB();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Applet.refreshTime));
 	}
 
 	/**
@@ -63,14 +80,6 @@ public class GameHost implements AutoCloseable {
 		frames(2);
 		touch(MotionEvent.ACTION_UP, x, y);
 		return frames(3);
-	}
-
-	/** Lets the game run n frames (Applet.tick), however slow the machine; at most 5 s if it does not run. */
-	public GameHost frames(int n) {
-		int end = Applet.tick + n;
-		long limit = System.nanoTime() + 5_000_000_000L;
-		while (Applet.tick - end < 0 && System.nanoTime() < limit) run(10);
-		return this;
 	}
 
 	/** Logo -> title -> main menu, tapping as a player does until the menu is ready. */

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The start: runs mainActivity under Robolectric for -Dgame.seconds, replays -Dgame.taps
+ * The start: runs mainActivity under Robolectric for -Dgame.seconds of game time, replays -Dgame.taps
  * ("x,y@ms;..." : a tap at x,y of the 480x800 game space, ms after the one before) and writes the
  * screen to -Dgame.screenshot. README: mvn -q test-compile exec:exec@start
  */
@@ -25,16 +25,17 @@ public class GameLauncher {
 	public void play() throws Exception {
 		long ms = (long) (Double.parseDouble(System.getProperty("game.seconds", "8")) * 1000);
 		File png = new File(System.getProperty("game.screenshot", "target/screen.png"));
-		long start = System.currentTimeMillis();
-		try (GameHost host = new GameHost()) {
+		long played = 0;
+		try (GameHost host = new GameHost(System.currentTimeMillis())) {
 			for (String tap : System.getProperty("game.taps", "").split(";")) {
 				if (tap.isBlank()) continue;
 				String[] t = tap.trim().split("[,@]");
 				host.run(Long.parseLong(t[2]));
+				played += Long.parseLong(t[2]);
 				host.tap(Integer.parseInt(t[0]), Integer.parseInt(t[1]));
 				System.out.println("tap " + t[0] + "," + t[1] + " -> screen " + com.telvivia.game.ilovegost.Applet.getActiveCanvasId());
 			}
-			host.run(Math.max(0, ms - (System.currentTimeMillis() - start)));
+			host.run(Math.max(0, ms - played));
 			host.screenshot(png);
 			System.out.println("screen " + com.telvivia.game.ilovegost.Applet.getActiveCanvasId() + " written to " + png.getAbsolutePath());
 		}

@@ -78,17 +78,6 @@ public final class HandPlayer {
 		return p;
 	}
 
-	/** Runs change with the game thread paused (it resumes afterwards), so a test may set the canvas's fields. */
-	public static void paused(GameHost host, Runnable change) {
-		Applet.PauseTimer(0);
-		host.run(60);	// the frame under way ends
-		try {
-			change.run();
-		} finally {
-			Applet.ResumeTimer(0);
-		}
-	}
-
 	/**
 	 * At the player's first turn (call after enterHand), lays out the deal as the code could have dealt it:
 	 * the player's ten cards, the computer's ten, the board cards (cards of one month share a place; as many
@@ -98,43 +87,41 @@ public final class HandPlayer {
 	public static void arrange(GameHost host, int[] mine, int[] com, int[] board, int[] deckHead) {
 		Canvas_PlayGame p = play();
 		await(host, () -> myTurn(p), 20_000, "the player's first turn");
-		paused(host, () -> {
-			boolean[] used = new boolean[52];
-			for (GamePlayer py : p.m_Player) {
-				for (byte[] pile : new byte[][] {py.m_GetCard_gwang, py.m_GetCard_10, py.m_GetCard_tti, py.m_GetCard_pee}) {
-					for (byte c : pile) if (c != 100) used[c] = true;
-				}
+		boolean[] used = new boolean[52];
+		for (GamePlayer py : p.m_Player) {
+			for (byte[] pile : new byte[][] {py.m_GetCard_gwang, py.m_GetCard_10, py.m_GetCard_tti, py.m_GetCard_pee}) {
+				for (byte c : pile) if (c != 100) used[c] = true;
 			}
-			int onBoard = p.m_CardCur - 20 - count(used);
-			if (mine.length != 10 || com.length != 10 || p.m_PlayCount != 0 || board.length != onBoard)
-				throw new IllegalStateException("not the first turn, or not 10 + 10 + " + onBoard + " board cards");
-			for (int[] part : new int[][] {mine, com, board, deckHead}) {
-				for (int c : part) {
-					if (used[c]) throw new IllegalStateException("card " + c + " named twice or already taken");
-					used[c] = true;
-				}
+		}
+		int onBoard = p.m_CardCur - 20 - count(used);
+		if (mine.length != 10 || com.length != 10 || p.m_PlayCount != 0 || board.length != onBoard)
+			throw new IllegalStateException("not the first turn, or not 10 + 10 + " + onBoard + " board cards");
+		for (int[] part : new int[][] {mine, com, board, deckHead}) {
+			for (int c : part) {
+				if (used[c]) throw new IllegalStateException("card " + c + " named twice or already taken");
+				used[c] = true;
 			}
-			for (int i = 0; i < 10; i++) {
-				p.m_Player[0].m_MyCard[i] = (byte) mine[i];
-				p.m_Player[1].m_MyCard[i] = (byte) com[i];
-			}
-			p.m_Player[0].MyCardSort();
-			for (int b = 0; b < 12; b++) {
-				for (int k = 0; k < 8; k++) p.m_BCard[b].backCard[k].card = 100;
-			}
-			int places = 0;
-			for (int c : board) {
-				int b = 0;
-				while (b < places && p.m_BCard[b].backCard[0].card >> 2 != c >> 2) b++;
-				int k = 0;
-				while (p.m_BCard[b].backCard[k].card != 100) k++;
-				p.m_BCard[b].backCard[k].card = c;
-				if (b == places) places++;
-			}
-			int at = p.m_CardCur;
-			for (int c : deckHead) p.m_GameCard[at++] = (byte) c;
-			for (int c = 0; c < 52; c++) if (!used[c]) p.m_GameCard[at++] = (byte) c;
-		});
+		}
+		for (int i = 0; i < 10; i++) {
+			p.m_Player[0].m_MyCard[i] = (byte) mine[i];
+			p.m_Player[1].m_MyCard[i] = (byte) com[i];
+		}
+		p.m_Player[0].MyCardSort();
+		for (int b = 0; b < 12; b++) {
+			for (int k = 0; k < 8; k++) p.m_BCard[b].backCard[k].card = 100;
+		}
+		int places = 0;
+		for (int c : board) {
+			int b = 0;
+			while (b < places && p.m_BCard[b].backCard[0].card >> 2 != c >> 2) b++;
+			int k = 0;
+			while (p.m_BCard[b].backCard[k].card != 100) k++;
+			p.m_BCard[b].backCard[k].card = c;
+			if (b == places) places++;
+		}
+		int at = p.m_CardCur;
+		for (int c : deckHead) p.m_GameCard[at++] = (byte) c;
+		for (int c = 0; c < 52; c++) if (!used[c]) p.m_GameCard[at++] = (byte) c;
 	}
 
 	private static int count(boolean[] used) {

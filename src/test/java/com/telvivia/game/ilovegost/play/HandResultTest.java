@@ -46,10 +46,8 @@ public class HandResultTest {
 	static Canvas_PlayGame start(GameHost host, long heroMoney, long enemyMoney) {
 		Canvas_PlayGame g = HandPlayer.enterHand(host);
 		HandPlayer.waitFor(host, () -> HandPlayer.myTurn(g), 10_000);
-		HandPlayer.paused(host, () -> {
-			hero().SetMoneyCount_Game(heroMoney);
-			enemy().SetMoneyCount_Game(enemyMoney);
-		});
+		hero().SetMoneyCount_Game(heroMoney);
+		enemy().SetMoneyCount_Game(enemyMoney);
 		return g;
 	}
 
