@@ -7255,7 +7255,7 @@ public void SetBigCard_Move(int value,int _startType,int _endType,int _startInde
 		if (defMoney > 3)
 			l_changeCash *= (defMoney / 3);
 
-		int l_cash30 = (int) (CharacterManager.defaultHeroData.GetMoneyCount_Game()
+		long l_cash30 = (long) (CharacterManager.defaultHeroData.GetMoneyCount_Game()
 				* 30 / 100);
 
 		if (l_changeCash > l_cash30)

@@ -1294,6 +1294,7 @@ public class SkillBox {
         if (canvasType == 2) {
 
             if (GetSkillCnt_Game(idx) == 0) {
+                cashItemKind = CASH_ITEM_KIND_SKILL;
                 curSelectCash = idx + 3;   //구매 아이템 결정.
                 buyConfirmDepth = 1;               //질문 갯수 결정
                 curBuyConfirm = 0;               //질문값 초기화

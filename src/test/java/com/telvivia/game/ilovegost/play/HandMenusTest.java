@@ -29,6 +29,9 @@ public class HandMenusTest {
 	@Test
 	public void skillItemIsUsedAndSavedThenOfferedForSale() {
 		try (GameHost host = new GameHost()) {
+			// 상점의 의상 탭을 본 뒤에도 판 안의 구매는 스킬 상품을 산다
+			host.toMainMenu().tapButton(16, 1).await(Applet.SCREEN_6_ITEMSHOP).frames(20);
+			host.tapButton(10, SkillBox.CASH_TAP_CLOTH).tapButton(17, 0).await(Applet.SCREEN_4_MAINMENU);
 			Canvas_PlayGame g = myTurn(host);
 			// 판 아이템은 판을 시작할 때 하나씩 쓴다 (새 데이터: 각 5개)
 			for (int i = 0; i < 4; i++) {
@@ -102,6 +105,10 @@ public class HandMenusTest {
 			long money = CharacterManager.defaultHeroData.GetMoneyCount_Game();
 			long fine = g.GetPenaltyMoney();
 			assertEquals(money * 30 / 100, fine);	// 새 데이터에서는 돈의 30% 상한
+			CharacterManager.defaultHeroData.SetMoneyCount_Game(1_000_000_000_000L);	// 경력 모드 구매("403")로 가진 돈
+			long richFine = g.GetPenaltyMoney();
+			assertTrue(richFine > 0 && richFine <= 300_000_000_000L);
+			CharacterManager.defaultHeroData.SetMoneyCount_Game(money);
 			host.tapButton(16, 0).await(Applet.SCREEN_4_MAINMENU);
 			assertEquals(money - fine, CharacterManager.defaultHeroData.GetMoneyCount_Game());
 			assertEquals(0, g.m_GameForceStop);
