@@ -5,6 +5,7 @@ import android.content.res.AssetManager;
 import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import com.telvivia.game.ilovegost.ads.AppOpenManager;
 import com.telvivia.game.ilovegost.canvas.data.View_CompensationBox;
 import com.telvivia.game.ilovegost.canvas.data.View_RewardBox;
 import com.telvivia.game.ilovegost.cdata.GameNet;
@@ -379,6 +380,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 		if( surfaceCreateCount == 0 )
 		{
 			startApp();
+			mainApp.appOpenManager = new AppOpenManager();	// 세이브를 읽은 뒤 앱 오프닝 광고
 		}
 		surfaceCreateCount++;
 	}

@@ -27,7 +27,7 @@ public class mainActivity extends Activity
 
 	private static final String MAIL_ADDRESS = "help@telvivia.com";
 
-	private AppOpenManager appOpenManager;
+	AppOpenManager appOpenManager;
 	private BillingClient billingClient;
 
 	@Override
@@ -82,13 +82,9 @@ public class mainActivity extends Activity
 		super.onResume();
 		Applet.netManager.adControl.OnResume();
 
-		// 게임이 시작된 뒤 다시 돌아올 때 앱 오프닝 광고
-		if (Applet.testValue != null) {
-			if (appOpenManager == null)
-				appOpenManager = new AppOpenManager();
-			else
-				appOpenManager.showAdIfAvailable();
-		}
+		// 게임이 시작된 뒤 다시 돌아올 때 앱 오프닝 광고 (처음 것은 surfaceCreated 가 만든다)
+		if (appOpenManager != null)
+			appOpenManager.showAdIfAvailable();
 	}
 
 	@Override
@@ -139,9 +135,11 @@ public class mainActivity extends Activity
 
 		if (Applet.netManager.adControl.onBackPressed())	// 전면 광고가 떠 있다
 			return true;
-		if (Applet.GetBackKeyExit())						// 메인 메뉴: 종료 팝업
+		if (Applet.GetBackKeyExit()) {						// 메인 메뉴: 종료 공지와 종료 팝업
+			if (Applet.netManager.adControl.CheckExitNoticePopup())
+				Applet.netManager.adControl.ShowExitNoticePopup();
 			Applet.postScreenPush(40, 1, 0, 0);
-		else
+		} else
 			Applet.postSendEvent(100, 17, 0, 0, 0, null);
 		return true;
 	}

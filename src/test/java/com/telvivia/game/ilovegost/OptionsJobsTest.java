@@ -1,6 +1,7 @@
 package com.telvivia.game.ilovegost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -91,12 +92,21 @@ public class OptionsJobsTest {
 		}
 	}
 
+	private static void back(GameHost host) {
+		host.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		host.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+	}
+
 	@Test
-	public void backOnTheMainMenuAsksThenQuits() {
+	public void backOnTheMainMenuShowsTheExitNoticeAsksThenQuits() {
 		try (GameHost host = new GameHost()) {
 			host.toMainMenu();
-			host.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-			host.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+			assertTrue(Applet.netManager.adControl.CheckExitNoticePopup());	// 종료 공지가 준비되어 있다
+			back(host);
+			host.await(Applet.SCREEN_40_MAP);
+			assertFalse(Applet.netManager.adControl.CheckExitNoticePopup());	// 보여 주었다
+			host.tapButton(17, 1).await(Applet.SCREEN_4_MAINMENU);	// 아니오
+			back(host);
 			host.await(Applet.SCREEN_40_MAP).tapButton(16, 0).frames(3);
 			assertTrue(host.activity.isFinishing());
 		}

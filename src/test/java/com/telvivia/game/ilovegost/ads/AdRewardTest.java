@@ -40,4 +40,21 @@ public class AdRewardTest {
 			assertEquals(1, ads.adGame.GetVideoDayRewardCnt());
 		}
 	}
+
+	@Test
+	public void appOpenAdAtAStartWithProgressGivesItsRewardOnce() {
+		try (GameHost host = new GameHost()) {
+			Applet.SetCDataIndex_Game(0, 2);	// 진행 2단계를 저장
+			Applet.SaveFile(2, 0, 0);
+		}
+		try (GameHost host = new GameHost()) {
+			int items = Applet.skillBox.GetSkillCntAll_Game();
+			host.await(Applet.SCREEN_20_COMPBOX);	// 앱 오프닝 광고 -> AdControl.ApplyFullAd
+			host.tapButton(16, 0).run(1000);	// 받기
+			assertEquals(items + 1, Applet.skillBox.GetSkillCntAll_Game());
+			host.controller.pause().resume();	// 홈 화면에서 돌아와도 다시 보이지 않는다
+			host.toMainMenu();
+			assertEquals(items + 1, Applet.skillBox.GetSkillCntAll_Game());
+		}
+	}
 }
