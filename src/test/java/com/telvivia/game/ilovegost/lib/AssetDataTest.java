@@ -24,7 +24,7 @@ public class AssetDataTest {
 	/** A list line (CR LF: the reader drops the byte before LF) names the file of its id; an unused id is `none`. */
 	@Test
 	public void listLinesNameThePlaceholderOrNone() {
-		assertEquals("data/ph/img.bin", ClbLoader.getFileLineString("data/f_res_img_1.bin", 0));	// id 200
+		assertEquals("data/ph/200.bin", ClbLoader.getFileLineString("data/f_res_img_1.bin", 0));	// id 200
 		assertEquals("none", ClbLoader.getFileLineString("data/f_res_ani_2.bin", 11));	// id 10411
 		assertNull(ClbLoader.CreateAniContainer(10411));
 	}
