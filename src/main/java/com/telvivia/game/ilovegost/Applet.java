@@ -1046,8 +1046,12 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
             }
             if (!clbStack.Empty()) {
                 CanvasData canvasData4 = (CanvasData) clbStack.Peek();
-                canvasData4.canvas.runState = 0;
-                canvasData4.canvas.runState_tick = 10;
+                if (canvasData4.canvas == null) {
+                    canvasData4.canvas = screenMake(canvasData4.id, 1, param);
+                } else {
+                    canvasData4.canvas.runState = 0;
+                    canvasData4.canvas.runState_tick = 10;
+                }
             }
         }
     }
@@ -2321,6 +2325,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 			if(imgTemp[i]==null)
 			{
 				imgTemp[i]=img;
+				break;
 			}
 		}
 		if(i>imgTemp_count) imgTemp_count=i;
@@ -2345,6 +2350,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 			if(aniObjTemp[i]==null)
 			{
 				aniObjTemp[i]=aniObj;
+				break;
 			}
 		}
 		if(i>aniTemp_count) aniTemp_count=i;
