@@ -218,7 +218,7 @@ public class TouchDragArea
 
         if((dir == 0 || dir == 2) && minmax_width.x != 0)
         {
-            if(is_drawBack) Graph.FillRect_Ex(wrap_x, wrap_y + y + height, width, 16, 0, 2, 0, Applet.gPixelOp);
+            if(is_drawBack) Graph.FillRect_Ex(wrap_x, wrap_y + height, width, 16, 0, 2, 0, Applet.gPixelOp);
 
             bar_pos = (width - 80) * curDrag.x / minmax_width.x;
 
