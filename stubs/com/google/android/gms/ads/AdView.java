@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
 	private AdListener adListener;
+	private String adUnitId;
 
 	public AdView(Context context) {
 		super(context);
@@ -17,7 +18,16 @@ public class AdView extends FrameLayout {
 		this.adListener = adListener;
 	}
 
+	public AdListener getAdListener() {
+		return adListener;
+	}
+
 	public void setAdUnitId(String adUnitId) {
+		this.adUnitId = adUnitId;
+	}
+
+	public String getAdUnitId() {
+		return adUnitId;
 	}
 
 	public void setAdSize(AdSize adSize) {
