@@ -739,7 +739,7 @@ public class Canvas_Mode extends ClbCanvas
 				nextGallery = -1;
      			Applet.ChangeMoveTick(-5, 15);
      			// 開始時のボイス
-     			Applet.SetVoiceSound(Applet.curGalleryChar, 38, 0, 0L, 0);
+     			Applet.SetVoiceSound(CharacterManager.character[Applet.curGalleryChar].m_style, 38, 0, 0L, 0);
         	}
         	break;
 	        	
