@@ -196,7 +196,7 @@ public class Sound {
 		if (bufferSndCnt[index] <= 0) { return; }
 
 		if (bufferSndArr[index][0] < preLoadMax) {
-			SetEf(bufferSndArr[index][0], bufferSndOrder[index]);
+			ClbSound.play(soundPool[bufferSndArr[index][0]], bufferSndOrder[index], false, channel);
 		} else {
 			ClbSound.playDirect(bufferSndArr[index][0], bufferSndOrder[index], false, channel);
 		}
