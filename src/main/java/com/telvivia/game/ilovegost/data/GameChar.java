@@ -469,7 +469,7 @@ public class GameChar
 				if (charData.wrapList != null)
 					return 0;
 
-			Free();
+			Free_StandChara();
 		}
 
 		StandingChara temp = ClbLoader.CreateStandingCharacter(newRes);
