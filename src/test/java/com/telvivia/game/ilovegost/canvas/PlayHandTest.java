@@ -1,10 +1,12 @@
 package com.telvivia.game.ilovegost.canvas;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.telvivia.game.ilovegost.Applet;
 import com.telvivia.game.ilovegost.data.CharacterManager;
+import com.telvivia.game.ilovegost.data.GameEvtAction;
 import com.telvivia.game.ilovegost.data.GamePlayer;
 import com.telvivia.game.ilovegost.host.GameHost;
 import com.telvivia.game.ilovegost.host.HandPlayer;
@@ -139,6 +141,20 @@ public class PlayHandTest {
 	// ---- the rules, as the cards taken give them ----
 
 	private static final int[][] DAN = {{1, 5, 9}, {21, 33, 37}, {13, 17, 25}};	// red, blue, plain ribbons
+
+	/** The events still shown when the next hand is set up (GOSTOP_StageInit) are all freed. */
+	@Test
+	public void allEventsOfTheHandAreFreed() {
+		try (GameHost host = new GameHost()) {
+			Canvas_PlayGame p = HandPlayer.enterHand(host);
+			p.gameEvent.Set(p, 0, GameEvtAction.EVEACT_MISSION, 0, 0, 0);
+			p.gameEvent.Set(p, 0, GameEvtAction.EVEACT_NAGARY, 0, 0, 0);
+			assertEquals(2, p.gameEvent.eventCnt);
+			p.gameEvent.FreeAll();
+			assertEquals(0, p.gameEvent.eventCnt);
+			assertFalse(p.gameEvent.bAction);
+		}
+	}
 
 	/** Points of the cards taken: lights, animals (godori), ribbons (three of a kind), pee (double pee count two). */
 	static int cardScore(GamePlayer py) {
