@@ -944,7 +944,7 @@ public class GamePlayer
 		if(card >= 52)	return -1;
 
 		for(int i=0;i<10;i++)
-			if(m_TFCard[i] == card)
+			if(m_MyCard[i] == card && m_TFCard[i] == 1)
 				return i;
 
 		return -1;
