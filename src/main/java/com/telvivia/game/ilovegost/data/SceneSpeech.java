@@ -230,29 +230,29 @@ public class SceneSpeech {
 					case 0:
 						int kindVal = camCmd_workKind[i]/10;
 						if(kindVal == 0)
-							vector3_layer[i].x += camCmd_move[i];
+							vector3_layer[camCmd_layerIndex[i]].x += camCmd_move[i];
 						else if(kindVal == 1)
-							vector3_layer[i].y += camCmd_move[i];
+							vector3_layer[camCmd_layerIndex[i]].y += camCmd_move[i];
 						else if(kindVal == 2)
-							vector3_layer[i].z += camCmd_move[i];
+							vector3_layer[camCmd_layerIndex[i]].z += camCmd_move[i];
 						break;
 					case 1:
 						int kindVal2 = camCmd_workKind[i]/10;
 						if(kindVal2 == 0)
-							vector3_layer_offset[i].x = camCmd_frame[i]%2 == 0?camCmd_move[i]:-camCmd_move[i] ;
+							vector3_layer_offset[camCmd_layerIndex[i]].x = camCmd_frame[i]%2 == 0?camCmd_move[i]:-camCmd_move[i] ;
 						else if(kindVal2 == 1)
-							vector3_layer_offset[i].y = camCmd_frame[i]%2 == 0?camCmd_move[i]:-camCmd_move[i] ;
+							vector3_layer_offset[camCmd_layerIndex[i]].y = camCmd_frame[i]%2 == 0?camCmd_move[i]:-camCmd_move[i] ;
 						else if(kindVal2 == 2)
-							vector3_layer_offset[i].z = camCmd_frame[i]%2 == 0?camCmd_move[i]:-camCmd_move[i] ;
+							vector3_layer_offset[camCmd_layerIndex[i]].z = camCmd_frame[i]%2 == 0?camCmd_move[i]:-camCmd_move[i] ;
 						break;
 					case 2:
 						int kindVal3 = camCmd_workKind[i]/10;
 						if(kindVal3 == 0)
-							vector3_layer[i].x = camCmd_move[i];
+							vector3_layer[camCmd_layerIndex[i]].x = camCmd_move[i];
 						else if(kindVal3 == 1)
-							vector3_layer[i].y = camCmd_move[i];
+							vector3_layer[camCmd_layerIndex[i]].y = camCmd_move[i];
 						else if(kindVal3 == 2)
-							vector3_layer[i].z = camCmd_move[i];
+							vector3_layer[camCmd_layerIndex[i]].z = camCmd_move[i];
 						break;
 					}
 					break;
@@ -1383,7 +1383,7 @@ public class SceneSpeech {
 	public String CurStringByLine(){
 		String s = "";
 		try{
-			s =new String(this.data,line_point+3,this.data[line_point+2],cons.encodingDefault);
+			s =new String(this.data,line_point+3,this.data[line_point+2]&0xff,cons.encodingDefault);
 		}catch(Exception e){
 			
 		}
@@ -1620,7 +1620,7 @@ public class SceneSpeech {
 			int value3 = ClbUtil.readShort_Sign(cmd_list, 4);
 			if(cmd_list[6] == 103)
 				Applet.postSendEvent(103, kind, value3, 0, 0, null);
-			if(cmd_list[6] == 104)
+			else if(cmd_list[6] == 104)
 				Applet.postSendEvent(104, kind, value3, 0, 0, null);
 			else
 				Applet.postSendEvent(102, kind, value3, 0, 0, null);
@@ -1792,7 +1792,7 @@ public class SceneSpeech {
 			
 		case 52:
 			if(value3 == 103)Applet.postSendEvent(103, value1, value2, 0, 0, null);
-			if(value3 == 104)Applet.postSendEvent(104, value1, value2, 0, 0, null);
+			else if(value3 == 104)Applet.postSendEvent(104, value1, value2, 0, 0, null);
 			else Applet.postSendEvent(102, value1, value2, 0, 0, null);
 			break;
 			
