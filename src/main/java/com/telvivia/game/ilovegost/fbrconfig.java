@@ -92,13 +92,13 @@ public class fbrconfig
         if(state != ConnectionResult.SUCCESS)
         {
             Dialog d = gApi.getErrorDialog(a, state, -1);
-            d.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            if(d != null) d.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface di) {
                     Toast.makeText(a, "dismiss listener", Toast.LENGTH_SHORT).show();
                 }
             });
-            d.show();
+            if(d != null) d.show();
             gApi.showErrorNotification(c, state);
         }
     }
@@ -116,8 +116,7 @@ public class fbrconfig
         rc.fetch().addOnCompleteListener(task -> {
             if(task.isSuccessful())
             {
-                rc.activate();
-                ApplyDefaultRermoteConfig();
+                rc.activate().addOnCompleteListener(t -> ApplyDefaultRermoteConfig());
             }
         });
     }
