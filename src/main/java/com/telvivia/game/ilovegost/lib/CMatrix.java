@@ -254,6 +254,7 @@ public class CMatrix {
         array[9] = (rgb >> 8) & 0xff;
 
         array[14] = rgb & 0xff;
+        array[18] = (float) ratio / Graph.ALPHA_MAX;
     }
 
     private void matrixInvert() {
