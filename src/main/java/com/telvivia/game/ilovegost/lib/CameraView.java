@@ -64,7 +64,7 @@ public class CameraView {
         if (z2 <= 0) {
             return;
         }
-        if (z2 <= this.z) {
+        if (z2 <= this.z || z2 == this.z + this.move_z) {
             return;
         }
         charx = charx + (charx - (this.x + this.move_x)) * 10 / (z2 - (this.z + this.move_z));
