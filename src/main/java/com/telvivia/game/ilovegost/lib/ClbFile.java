@@ -100,6 +100,8 @@ public class ClbFile {
         {
         	try {
 
+        			is.skip(position);
+
         			// a negative length reads everything still available
         			if ( array_len < 0 )
         			{
@@ -108,7 +110,7 @@ public class ClbFile {
         				
     				objDest = new byte[array_len];
     				
-    				is.read(objDest,position,array_len);
+    				is.read(objDest,0,array_len);
     			} catch (IOException e) {
     				e.printStackTrace();
     				Log.e("copy", "file reading fail");
