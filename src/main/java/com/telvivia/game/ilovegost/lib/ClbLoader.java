@@ -1165,7 +1165,7 @@ public static AniContainer CreateAniContainer(int resource_id, ClbHash a_hash)
 		    		aniKeyObjLB.ey = ClbUtil.readShort(buffer, pos);
 		    		pos += 2;
 		    		aniKeyObjLB.pixelop_kind = buffer[pos++];
-		    		aniKeyObjLB.pixelop_kind = buffer[pos++];
+		    		aniKeyObjLB.pixelop_value = buffer[pos++];
 		    		aniKeyObjLB.pixelop_color = ClbUtil.readInt(buffer, pos);
 		    		pos += 4;
 		    		aniKeyObjLB.pos_z = ClbUtil.readInt(buffer, pos);
@@ -1176,7 +1176,7 @@ public static AniContainer CreateAniContainer(int resource_id, ClbHash a_hash)
 		    	{
 		    		AniKeyObj_Text_Base aniKeyObjTB = (AniKeyObj_Text_Base)aniKeyObj;
 		    		aniKeyObjTB.pixelop_kind = buffer[pos++];
-		    		aniKeyObjTB.pixelop_kind = buffer[pos++];
+		    		aniKeyObjTB.pixelop_value = buffer[pos++];
 		    		aniKeyObjTB.pixelop_color = ClbUtil.readInt(buffer, pos);
 		    		pos += 4;
 		    		aniKeyObjTB.pos_z = ClbUtil.readInt(buffer, pos);
@@ -1343,7 +1343,7 @@ public static AniContainer CreateAniContainer(int resource_id, ClbHash a_hash)
 		    		aniKeyObjLS.ey = ClbUtil.readShort(buffer, pos);
 		    		pos += 2;
 		    		aniKeyObjLS.pixelop_kind = buffer[pos++];
-		    		aniKeyObjLS.pixelop_kind = buffer[pos++];
+		    		aniKeyObjLS.pixelop_value = buffer[pos++];
 		    		aniKeyObjLS.pixelop_color = ClbUtil.readInt(buffer, pos);
 		    		pos += 4;
 		    		aniKeyObjLS.pos_z = ClbUtil.readInt(buffer, pos);
@@ -1355,7 +1355,7 @@ public static AniContainer CreateAniContainer(int resource_id, ClbHash a_hash)
 		    		AniKeyObj_Text_Simp aniKeyObjTS = (AniKeyObj_Text_Simp)aniKeyObj;
 		    		aniKeyObjTS.textIndex = buffer[pos++];
 		    		aniKeyObjTS.pixelop_kind = buffer[pos++];
-		    		aniKeyObjTS.pixelop_kind = buffer[pos++];
+		    		aniKeyObjTS.pixelop_value = buffer[pos++];
 		    		aniKeyObjTS.pixelop_color = ClbUtil.readInt(buffer, pos);
 		    		pos += 4;
 		    		aniKeyObjTS.pos_z = ClbUtil.readInt(buffer, pos);
@@ -2737,7 +2737,7 @@ public static AniContainer CreateAniContainer(int resource_id, ClbHash a_hash)
 	{
 		if(buffer == null)	return null;
 	
-		Bitmap tmpImg = CreatePlantformImage_byBuffer(buffer, offset, mode);
+		Bitmap tmpImg = CreatePlantformImage_byBuffer(buffer, offset, buffer.length - offset);
 		
 		
 		if(tmpImg == null)	return null;
@@ -2745,6 +2745,8 @@ public static AniContainer CreateAniContainer(int resource_id, ClbHash a_hash)
 		ImgData _this = new ImgData();
 		
 		_this.img_kind = 4;
+		_this.imgs = new Bitmap[] { tmpImg };
+		_this.imgCnt = 1;
 		_this.width = (short)tmpImg.getWidth();
 		_this.height = (short)tmpImg.getHeight();
 	
@@ -2902,11 +2904,12 @@ public static AniContainer CreateAniContainer(int resource_id, ClbHash a_hash)
 			_this.alphaCh_mid2 = new short[_this.alphaCount][];	
 			for(i1=0; i1<_this.alphaCount; i1++)
 			{				
-				// every alpha channel is copied from the same position
+				// each alpha channel follows the previous one
 		    	_this.alphaCh_mid2[i1] = new short[byte_cnt];	
 		    	tmpByte = new byte[byte_cnt];
 		    	
 				System.arraycopy(buffer, pos, tmpByte, 0, byte_cnt);		
+				pos += byte_cnt;
 				
 			    for(i2=0; i2<byte_cnt; i2++)
 			    {
@@ -2971,11 +2974,12 @@ public static AniContainer CreateAniContainer(int resource_id, ClbHash a_hash)
 			
 			for(i1=0; i1<_this.alphaCount; i1++)
 			{	
-				// every alpha channel is copied from the same position
+				// each alpha channel follows the previous one
 		    	_this.alphaCh_mid2[i1] = new short[byte_cnt];	
 		    	tmpByte = new byte[byte_cnt];
 		    	
 				System.arraycopy(buffer, pos, tmpByte, 0, byte_cnt);
+				pos += byte_cnt;
 				
 			    for(i2=0; i2<byte_cnt; i2++)
 			    {
@@ -3242,10 +3246,10 @@ public static AniContainer CreateAniContainer(int resource_id, ClbHash a_hash)
 		else	// png
 		{
 	
-			System.arraycopy(loadData, p, s_palData, ClbPng.POS_PLTE+4, palLen);	
+			System.arraycopy(loadData, p, s_palData, palOffset + ClbPng.POS_PLTE+4, palLen);	
 	
 		 	int len = palLen+4;
-		 	ClbUtil.writeInt(ClbPng.calc_crc(s_palData, palOffset + ClbPng.POS_PLTE, len), s_palData, ClbPng.POS_PLTE+4+palLen);		 	 
+		 	ClbUtil.writeInt_reverse(ClbPng.calc_crc(s_palData, palOffset + ClbPng.POS_PLTE, len), s_palData, palOffset + ClbPng.POS_PLTE+4+palLen);		 	 
 		}	
 	
 	
