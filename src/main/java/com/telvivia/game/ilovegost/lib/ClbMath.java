@@ -247,6 +247,10 @@ public class ClbMath {
     public static void NormalVector2D(stVector2 out) {
         cons.wrapLong = (cons.FIXMULT(out.x, out.x) + cons.FIXMULT(out.y, out.y));
         int dis = (int) Sqrt_Fix(cons.wrapLong);
+        if (dis == 0) {
+            stVector2.init(out);
+            return;
+        }
         out.x = cons.FIXDIV(out.x, (int) dis);
         out.y = cons.FIXDIV(out.y, (int) dis);
     }
@@ -554,13 +558,13 @@ public class ClbMath {
         stMatrix44.init(out);
 
         near2 = 2 * near;
-        mat[0] = near2 / tx;
-        mat[5] = near2 / ty;
-        mat[8] = (right + left) / tx;
-        mat[9] = (top + bottom) / ty;
-        mat[10] = -((far + near) / tz);
+        mat[0] = cons.FIXDIV(near2, tx);
+        mat[5] = cons.FIXDIV(near2, ty);
+        mat[8] = cons.FIXDIV(right + left, tx);
+        mat[9] = cons.FIXDIV(top + bottom, ty);
+        mat[10] = -cons.FIXDIV(far + near, tz);
         mat[11] = -1 * FP_SCALE;
-        mat[14] = -2 * far * near / tz;
+        mat[14] = -cons.FIXDIV(cons.FIXMULT(2 * far, near), tz);
     }
 
     public static void PerspectiveMatrix44(stMatrix44 out, int fovy, int aspect, int near, int far) {
@@ -569,12 +573,12 @@ public class ClbMath {
         int top = cons.FIXDIV(Cos[half], Sin[half]);
 
         stMatrix44.init(out);
-        mat[0] = top / aspect;
+        mat[0] = cons.FIXDIV(top, aspect);
         mat[5] = top;
         int b = far - near;
-        mat[10] = -((far + near) / b);
+        mat[10] = -cons.FIXDIV(far + near, b);
         mat[11] = -1 * FP_SCALE;
-        mat[14] = -(2 * far * near / b);
+        mat[14] = -cons.FIXDIV(cons.FIXMULT(2 * far, near), b);
     }
 
     public static void VertexFlip(stVector3 rect[], int w, int h, int world_scale_x, int world_scale_y, int anchor_x, int anchor_y, int mirror) {
