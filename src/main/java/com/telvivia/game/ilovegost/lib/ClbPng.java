@@ -12,9 +12,9 @@ public class ClbPng
 			c = n;
 			for (int k = 0; k < 8; k++) {
 			    if ((c & 1) == 1)
-			    	c = 0xedb88320 ^ (c >> 1);
+			    	c = 0xedb88320 ^ (c >>> 1);
 			    else
-			    	c = c >> 1;
+			    	c = c >>> 1;
 			}
 			crc_table[n] = c;
 		}
@@ -29,7 +29,7 @@ public class ClbPng
 	{
 		int n;
 		for (n = 0; n < len; n++){
-			crc = crc_table[(crc ^ buf[n+si]) & 0xff] ^  (crc >> 8);
+			crc = crc_table[(crc ^ buf[n+si]) & 0xff] ^  (crc >>> 8);
 		}
 		return crc;
 	}
