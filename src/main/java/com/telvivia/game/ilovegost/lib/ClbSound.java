@@ -51,6 +51,7 @@ public class ClbSound
         private static Vibrator vib;
         
 	private static SoundPool soundPlayer;
+	private static int[] soundStreamId = new int[CLB_SND_MAX_NUM];
 
 	private static int skipSndCnt;
 
@@ -161,10 +162,14 @@ public class ClbSound
 			if(channel < CLB_SND_JAVA_CH_NUM) {
 				if (channel < MPLAYER_MAX_NUM) {
 						if(soundPlayer != null)
-							soundPlayer.stop(channel);
+							soundPlayer.stop(soundStreamId[channel]);
 					if (soundChannelClip[channel] != null) {
 						if(soundChannelClip[channel].bLoad <= 0)
 							releaseSoundClip(soundChannelClip[channel]) ;
+					}
+					if(mediaPlayer[channel] != null){
+						mediaPlayer[channel].stop();
+						mediaPlayer[channel].reset();
 					}
 				}
 				else {
@@ -282,10 +287,10 @@ public class ClbSound
 		{
 			// play cached sound clip.
 			if(channel < CLB_SND_BGM_CH1)
-				soundPlayer.play(sndClip.clip, volume, volume, 1, loop ? -1 : 0, 1);
+				soundStreamId[channel] = soundPlayer.play(sndClip.clip, volume, volume, 1, loop ? -1 : 0, 1);
 			else
 			{				
-				soundPlayer.play(sndClip.clip, bgmVolume, bgmVolume, 1, loop ? -1 : 0, 1);
+				soundStreamId[channel] = soundPlayer.play(sndClip.clip, bgmVolume, bgmVolume, 1, loop ? -1 : 0, 1);
 			}
 
 			playState[channel] = CLB_SND_PLAY_PLAY;
