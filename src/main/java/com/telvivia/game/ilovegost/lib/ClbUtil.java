@@ -312,7 +312,7 @@ public class ClbUtil {
 	public static int dayBetweenMonthDay(int nMonth, int nDay, int nPreMonth, int nPreDay){
 		int calDay = 0;
 		if(nMonth==nPreMonth)
-			return cons.ABS(nMonth- nPreMonth);
+			return cons.ABS(nDay- nPreDay);
 		else{
 			calDay += nDay;
 			calDay += 31- nPreDay;
@@ -333,7 +333,7 @@ public class ClbUtil {
 		for(int i=0; i<nDestLen; ++i){
 			
 			int j=0;
-			while(destData[ i+j ] == aFindData[j]){
+			while(i+j < destData.length && destData[ i+j ] == aFindData[j]){
 				if(++j==nSizeFindData)
 					return i;
 			}
@@ -437,14 +437,14 @@ public class ClbUtil {
 	}
 	static public void MixArray_Short(short buf[], int nStartIdx, int nEndIdx){
 		for(int i=nStartIdx;i<nEndIdx;i++){
-			buf[i] = (byte)i;
+			buf[i] = (short)i;
 		}
 		
 		for(int i=nStartIdx;i<nEndIdx;i++){
 			int nRandTemp = Rand(nEndIdx);
 			short value;
 			value = buf[nRandTemp];
-			buf[nRandTemp] = (byte)buf[i];
+			buf[nRandTemp] = buf[i];
 			buf[i] = value;
 		}
 	}
@@ -806,7 +806,7 @@ public class ClbUtil {
 		
 		for(int i=0; i<nLength;i++){
 			int j=0;
-			while(pos[i+j] == pMatchWord[j]){
+			while(i+j < nLength && pos[i+j] == pMatchWord[j]){
 				j++;
 				if(j==pMatchWord.length)
 					return i;
@@ -918,12 +918,12 @@ public class ClbUtil {
 				if( (nPos>='0') && (nPos<='9') ){
 					nPos -= '0';
 				}else if( (nPos>='A') && (nPos<='F') ){
-					nPos -= 'A';
+					nPos -= 'A' - 10;
 				}else if( (nPos>='a') && (nPos<='f') ){
-					nPos -= 'a';
+					nPos -= 'a' - 10;
 				}else
 					break;
-				nReturn = nReturn+nPos*nIndex;
+				nReturn = nReturn*0x10+nPos;
 				nOffset++;
 				nIndex *= 0x10;
 			}
@@ -936,7 +936,7 @@ public class ClbUtil {
 			if( (nPos<'0') || (nPos>'9') )
 				break;
 			nPos -= '0';
-			nReturn = nReturn + nPos*nIndex;
+			nReturn = nReturn*10 + nPos;
 			nOffset++;
 			nIndex *= 10;
 		}
@@ -962,12 +962,12 @@ public class ClbUtil {
 				if( (nPos>='0') && (nPos<='9') ){
 					nPos -= '0';
 				}else if( (nPos>='A') && (nPos<='F') ){
-					nPos -= 'A';
+					nPos -= 'A' - 10;
 				}else if( (nPos>='a') && (nPos<='f') ){
-					nPos -= 'a';
+					nPos -= 'a' - 10;
 				}else
 					break;
-				nReturn = nReturn+nPos*nIndex;
+				nReturn = nReturn*0x10+nPos;
 				nOffset++;
 				nIndex *= 0x10;
 			}
@@ -980,7 +980,7 @@ public class ClbUtil {
 			if( (nPos<'0') || (nPos>'9') )
 				break;
 			nPos -= '0';
-			nReturn = nReturn + nPos*nIndex;
+			nReturn = nReturn*10 + nPos;
 			nOffset++;
 			nIndex *= 10;
 		}
@@ -1011,7 +1011,7 @@ public class ClbUtil {
 		int nLength_add = add_bytes.length;
 		
 		// 내용을 이동하고 문자열을 생성한다.
-		System.arraycopy(dest, index, dest, index+nLength_add, dest.length-index);			
+		System.arraycopy(dest, index, dest, index+nLength_add, dest.length-index-nLength_add);			
 		System.arraycopy(add_bytes, 0, dest, index, nLength_add);
 		return nLength_add;
 	}
@@ -1021,8 +1021,8 @@ public class ClbUtil {
 		int nLength_add = nLength;
 		
 		// 내용을 이동하고 문자열을 생성한다.
-		System.arraycopy(dest, index, dest, index+nLength_add, dest.length-index);			
-		System.arraycopy(add_bytes, 0, dest, index, nLength_add);
+		System.arraycopy(dest, index, dest, index+nLength_add, dest.length-index-nLength_add);			
+		System.arraycopy(add_bytes, offset, dest, index, nLength_add);
 		return nLength_add;
 	}
 
@@ -1043,9 +1043,10 @@ public class ClbUtil {
 			nCount = 0;
 		}
 		while( nPower > 0 )	{
-			int x = _iSrc / (nPower*10);
+			int nDiv = GetDoubleXXCnt(nPower, 10, 1);
+			int x = _iSrc / nDiv;
 			DestBuf[index++] = (byte) ('0' + x);
-			_iSrc -= (x * nPower*10);
+			_iSrc -= (x * nDiv);
 			--nPower;
 			nCount++;
 		}
@@ -1066,9 +1067,10 @@ public class ClbUtil {
 			nCount = 0;
 		}
 		while( nPower > 0 )	{
-			int x = _iSrc / (nPower*10);
+			int nDiv = GetDoubleXXCnt(nPower, 10, 1);
+			int x = _iSrc / nDiv;
 			DestBuf[index++] = (char) ('0' + x);
-			_iSrc -= (x * nPower*10);
+			_iSrc -= (x * nDiv);
 			--nPower;
 			nCount++;
 		}
@@ -1477,7 +1479,7 @@ public class ClbUtil {
 	{
 		int nPos = path.lastIndexOf("/");
 	    
-	    if (nPos > 0) return path.substring(nPos + 1, path.length() - nPos - 1);
+	    if (nPos > 0) return path.substring(nPos + 1);
 	
 	    return path;
 	}
@@ -1552,11 +1554,11 @@ public class ClbUtil {
 	{
 		if(IncludeRootPath(fullPath))
 		{
-			fullPath = fullPath.substring(cons.DIRECTORY_ROOT.length(), fullPath.length()-cons.DIRECTORY_ROOT.length());
+			fullPath = fullPath.substring(cons.DIRECTORY_ROOT.length());
 			for(int i = 0; i < fullPath.length(); ++i)
-				if(fullPath.substring(i, 1) != "/")
+				if(!fullPath.substring(i, i + 1).equals("/"))
 				{
-					fullPath = fullPath.substring(i, fullPath.length() - i);
+					fullPath = fullPath.substring(i);
 					break;
 				}
 		}		
