@@ -999,7 +999,7 @@ public class Graph {
     public static void DrawDotLine_Virt(int x, int y1, int y2, int lineWidth, int lineSpace) {
         final int len = y2 - y1;
         for (int k = 0; k < len; k += 1) {
-            if ((k % len) < lineWidth) {
+            if ((k % lineSpace) < lineWidth) {
                 PUTPIXEL(x, y1 + k);
             }
         }
@@ -1042,7 +1042,7 @@ public class Graph {
         staticDrawRectF.right = x + radius;
         staticDrawRectF.bottom = y + radius;
         paint.setStyle(Paint.Style.STROKE);
-        gg.drawArc(staticDrawRectF, 0f, 360f, true, paint);
+        gg.drawArc(staticDrawRectF, 0f, 360f, false, paint);
     }
 
     public static void DrawEllipse(int x, int y, int u, int v) {
@@ -1303,7 +1303,7 @@ public class Graph {
 	{
 
 		FillRect_Rotate_Ex(x,y,screenVert,fnFillPixelOP);
-		DrawRect_Rotate_Ex(x,y,screenVert,fnDrawPixelOP);
+		DrawRect_Rotate_Ex(0,0,screenVert,fnDrawPixelOP);
 	}	
 
 	
@@ -1411,7 +1411,7 @@ public class Graph {
 		PixelOp fnFillPixelOP, PixelOp fnDrawPixelOP)
 	{
 		FillPoly_Rotate(fromX,fromY,screenVert,vCount,PivotX, PivotY, RotateDegree,fnFillPixelOP);
-		DrawPoly_Rotate(fromX,fromY,screenVert,vCount,PivotX, PivotY, RotateDegree,fnDrawPixelOP);
+		DrawPoly(screenVert, vCount, fnDrawPixelOP);
 	}
 	
 	public static void DrawPoly(stScreenVertex[] screenVert, int vCount, PixelOp fnPixelOP)
@@ -1545,7 +1545,7 @@ public class Graph {
 				
 				// separator after every third digit
 				if( (wardCount % 3)==0){
-					if(n > 0){
+					if(n >= 10){
 						Width += myImage.getWidth_Image(Img, limitedValue) + Gap;
 					}
 				}
@@ -1903,6 +1903,7 @@ public class Graph {
 				
 				DrawImage_Scale(staticImgPackData.imgs[partid], x, y, staticImgPackData.partData[(imgid<<2) + 2], staticImgPackData.partData[(imgid << 2) + 3], staticImgPackData.partData[(imgid << 2)], staticImgPackData.partData[(imgid << 2) + 1], scaleW,  scaleH,alignhorizon,  alignvertical,alpha);
 			}
+			UnsetImagePixel();
 			break;
 		}
 	}
@@ -2393,9 +2394,9 @@ public class Graph {
 			ToScreenVertex(vec,screenVert,4,x,y);
 			
 			if (img.img_kind == 0)
-				staticBitmap = ((ImgData)img).imgs[index];
+				staticBitmap = ((ImgData)img).imgs[pall == 0xff ? 0 : pall];
 			else
-				staticBitmap = ((ImgDataPack)img).imgs[index];
+				staticBitmap = ((ImgDataPack)img).imgs[pall == 0xff ? 0 : pall];
 		}
 		else {
 			bRowImage = true;
@@ -2802,7 +2803,7 @@ public class Graph {
                 break;
         }
         float sx = _sx * (float) scale / 100.0f;
-        sy = sy * (float) scale / 100.0f;
+        sy = sy * (float) deg / 100.0f;
         gg.save();
         gg.scale(sx, sy, (float) left, (float) top);
         gg.rotate(_rota + angle, left, top);
@@ -2838,7 +2839,7 @@ public class Graph {
     }
 
     static void DrawRowData_nonScale(RowData data, int x, int y, int width, int height, int image_x, int image_y, int palette, int alpha_ch, int anchor_x, int anchor_y, int transform) {
-        if (width <= 0) {
+        if (width > 0) {
             if (transform == 0) {
                 int image_width = data.pitch >> 1;
                 int[] data_memid = staticPalCvt.data_memid;
@@ -2873,7 +2874,9 @@ public class Graph {
                                 int color = data_memid[index];
                                 tm_r = color;
 
-                                gg.drawRGB(color >> 16 & 255, color >> 8 & 255, color & 255);
+                                paint.setColor(0xFF000000 | color);
+                                gg.drawPoint(0, 0, paint);
+                                gg.translate(-(_x + k), -(_y + i));
                             }
                         }
 
@@ -2881,6 +2884,7 @@ public class Graph {
                     }
 
                     gg.restore();
+                    paint.setColor(copyColor);
                 }
             } else {
                 DrawScaleImage(data, x, y, width, height, image_x, image_y, 0, palette, alpha_ch, 100, 100, anchor_x, anchor_y, transform,0);
@@ -3433,6 +3437,8 @@ public class Graph {
     
     sx = FIX(w+dx);
     sy = FIX(h+dy);
+    maxX--;
+    maxY--;
     
 
     switch(pixel_flag){
@@ -4264,8 +4270,8 @@ ox=f*rcos+x*rsin+rx;     oy=x*rcos-f*rsin+ry;
              ty=ry32+(UNFIX(oy)*ey>>16);
               if (tx >= sx && ty >= sy && tx < ax && ty < ay)
               {
-                if (flip==1) tx=ax-tx;
-			else if (flip==2) ty=ay-ty;
+                if (flip==1) tx=sx+ax-1-tx;
+			else if (flip==2) ty=sy+ay-1-ty;
 
 		 col = pData[tx+ty*pitchT];
 		 if (col != 0xff) backBuffer[sy32+x] = colorP[col];
@@ -4289,8 +4295,8 @@ ox=f*rcos+x*rsin+rx;     oy=x*rcos-f*rsin+ry;
              ty=ry32+(UNFIX(oy)*ey>>16);
                 if (tx >= sx && ty >= sy && tx < ax && ty < ay)
                 {
-                  if (flip==1) tx=ax-tx;
-			else if (flip==2) ty=ay-ty;
+                  if (flip==1) tx=sx+ax-1-tx;
+			else if (flip==2) ty=sy+ay-1-ty;
 
 		   col = pData[tx+ty*pitchT];
 		   if (col != 0xff)
@@ -4319,8 +4325,8 @@ ox=f*rcos+x*rsin+rx;     oy=x*rcos-f*rsin+ry;
              ty=ry32+(UNFIX(oy)*ey>>16);
                 if (tx >= sx && ty >= sy && tx < ax && ty < ay)
                 {
-                  if (flip==1) tx=ax-tx;
-			else if (flip==2) ty=ay-ty;
+                  if (flip==1) tx=sx+ax-1-tx;
+			else if (flip==2) ty=sy+ay-1-ty;
 
 		   col = pData[tx+ty*pitchT];
 		   if (col != 0xff)
@@ -4352,8 +4358,8 @@ ox=f*rcos+x*rsin+rx;     oy=x*rcos-f*rsin+ry;
              ty=ry32+(UNFIX(oy)*ey>>16);
                 if (tx >= sx && ty >= sy && tx < ax && ty < ay)
                 {
-                  if (flip==1) tx=ax-tx;
-			else if (flip==2) ty=ay-ty;
+                  if (flip==1) tx=sx+ax-1-tx;
+			else if (flip==2) ty=sy+ay-1-ty;
 
 		   col = pData[tx+ty*pitchT];
 		   if (col != 0xff)
@@ -4385,8 +4391,8 @@ ox=f*rcos+x*rsin+rx;     oy=x*rcos-f*rsin+ry;
              ty=ry32+(UNFIX(oy)*ey>>16);
                 if (tx >= sx && ty >= sy && tx < ax && ty < ay)
                 {
-                  if (flip==1) tx=ax-tx;
-			else if (flip==2) ty=ay-ty;
+                  if (flip==1) tx=sx+ax-1-tx;
+			else if (flip==2) ty=sy+ay-1-ty;
 
 		   col = pData[tx+ty*pitchT];
 		   if (col != 0xff)
@@ -4432,8 +4438,8 @@ ox=f*rcos+x*rsin+rx;     oy=x*rcos-f*rsin+ry;
              ty=ry32+(UNFIX(oy)*ey>>16);
 		if (tx >= sx && ty >= sy && tx < ax && ty < ay)
                 {
-                  if (flip==1) tx=ax-tx;
-			else if (flip==2) ty=ay-ty;
+                  if (flip==1) tx=sx+ax-1-tx;
+			else if (flip==2) ty=sy+ay-1-ty;
 
 		   col = pData[tx+ty*pitchT];
 		   if (col != 0xff)
@@ -4476,8 +4482,8 @@ ox=f*rcos+x*rsin+rx;     oy=x*rcos-f*rsin+ry;
              ty=ry32+(UNFIX(oy)*ey>>16);
                 if (tx >= sx && ty >= sy && tx < ax && ty < ay)
                 {
-                  if (flip==1) tx=ax-tx;
-			else if (flip==2) ty=ay-ty;
+                  if (flip==1) tx=sx+ax-1-tx;
+			else if (flip==2) ty=sy+ay-1-ty;
 
 		   col = pData[tx+ty*pitchT];
 		   if (col != 0xff)
@@ -4506,8 +4512,8 @@ ox=f*rcos+x*rsin+rx;     oy=x*rcos-f*rsin+ry;
              ty=ry32+(UNFIX(oy)*ey>>16);
                 if (tx >= sx && ty >= sy && tx < ax && ty < ay)
                 {
-                  if (flip==1) tx=ax-tx;
-			else if (flip==2) ty=ay-ty;
+                  if (flip==1) tx=sx+ax-1-tx;
+			else if (flip==2) ty=sy+ay-1-ty;
 
 		   col = pData[tx+ty*pitchT];
 		   if (col != 0xff)
@@ -4537,8 +4543,8 @@ ox=f*rcos+x*rsin+rx;     oy=x*rcos-f*rsin+ry;
              ty=ry32+(UNFIX(oy)*ey>>16);
                 if (tx >= sx && ty >= sy && tx < ax && ty < ay)
                 {
-                  if (flip==1) tx=ax-tx;
-			else if (flip==2) ty=ay-ty;
+                  if (flip==1) tx=sx+ax-1-tx;
+			else if (flip==2) ty=sy+ay-1-ty;
 
 		   col = pData[tx+ty*pitchT];
 		   if (col != 0xff)
@@ -4571,8 +4577,8 @@ ox=f*rcos+x*rsin+rx;     oy=x*rcos-f*rsin+ry;
              ty=ry32+(UNFIX(oy)*ey>>16);
                   if (tx >= sx && ty >= sy && tx < ax && ty < ay)
                   {
-                    if (flip==1) tx=ax-tx;
-			else if (flip==2) ty=ay-ty;
+                    if (flip==1) tx=sx+ax-1-tx;
+			else if (flip==2) ty=sy+ay-1-ty;
 
 		   col = pData[tx+ty*pitchT];
 		   if (col != 0xff)
@@ -5099,9 +5105,9 @@ ox=f*rcos+x*rsin+rx;     oy=x*rcos-f*rsin+ry;
 	// averages two RGB colours, result is fully opaque
 	static int ALPHA_AVERAGE(int a, int b) {
 
-				return (a + b) >> 1 & 0xff
-						|	(((a >> 16) + (b >> 16)) << 15 & 0x00ff0000)
-							|	(((a >> 8) + (b >> 8)) << 7 & 0x0000ff00 )									
+				return ((a & 0xff) + (b & 0xff)) >> 1 & 0xff
+						|	((((a >> 16) & 0xff) + ((b >> 16) & 0xff)) << 15 & 0x00ff0000)
+							|	((((a >> 8) & 0xff) + ((b >> 8) & 0xff)) << 7 & 0x0000ff00 )									
 								| ( 0xff000000);
 					
 	}

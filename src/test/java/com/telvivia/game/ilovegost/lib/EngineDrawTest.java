@@ -77,6 +77,17 @@ public class EngineDrawTest {
 		assertEquals(BLACK, px(101, 100));
 	}
 
+	/** Rotate-zoom scales each axis by its own rate, as the light-cards event draws the card 150% wide and less high. */
+	@Test
+	public void rotateZoomScalesEachAxisByItsOwnRate() {
+		myImage img = ClbLoader.CreateImage_MemId(pack(40, 20, 0, 0, 40, 20), 0, 0, 0, 79, null);
+		Graph.DrawImageRotateZoomPart(img, 100, 100, 40, 20, 0, 0, 0, 0, 0, 200, 100, 0, 0, 0, 0, 0, null);
+		assertEquals(RED, px(110, 119));
+		assertEquals(BLACK, px(110, 120));
+		assertEquals(BLUE, px(179, 105));
+		assertEquals(BLACK, px(180, 105));
+	}
+
 	/** As BIG_CARD lays a card: a cell of the card sheet, centred on pos, through deform, camera and the textured quad. */
 	@Test
 	public void aCardQuadShowsItsSheetCellWherePosSays() {
