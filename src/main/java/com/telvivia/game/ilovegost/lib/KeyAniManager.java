@@ -2520,7 +2520,7 @@ public class KeyAniManager
                 case 12: kvbo.anchor_y = (short) value; break;
                 default: {
                     switch (kobj.obj_kind) {
-                        case 21: {
+                        case 37: {
                             AniKeyObj_Camera kvboo = (AniKeyObj_Camera) kobj;
                             switch (kvaAttr) {
                                 case 2: kvboo.pos_z = value; break;
@@ -3756,7 +3756,7 @@ public class KeyAniManager
 
         //Sound Apply
         if(tmp_list_sound != null)
-            int_sound_tick((AniBase_Pos[]) tmp_list_sound.list , frame , 47);
+            int_sound_tick((AniBase_Pos[]) tmp_list_sound.list , tmp_list_sound.listCount , frame);
 
         return 0;
 	}
@@ -4249,7 +4249,7 @@ public class KeyAniManager
             pos_y = cons.wrapInt_y;
         }
         if(Applet.curCameraView.visible>0){
-            Applet.curCameraView.CameraFrustum(pos_x, pos_y, scale_x, scale_y, offset_z + getValue_KeyValueAttr(clb, key_count, 10));
+            Applet.curCameraView.CameraFrustum(pos_x, pos_y, scale_x, scale_y, offset_z + getValue_KeyValueAttr(clb, key_count, 2));
             pos_x = Applet.curCameraView.last_frustum_x;
             pos_y = Applet.curCameraView.last_frustum_y;
         }
@@ -4302,7 +4302,7 @@ public class KeyAniManager
                 }
                 else if(res_kind==2){
                     Graph.FillRect_Rotate_Ex(pos_x, pos_y, screenVert, staticPixelOp);
-                    Graph.DrawRect_Rotate_Ex(pos_x, pos_y, screenVert, staticPixelOp_2);
+                    Graph.DrawRect_Rotate_Ex(0, 0, screenVert, staticPixelOp_2);
                 }
             }
         }
@@ -4362,8 +4362,8 @@ public class KeyAniManager
 		
 		for( int i = 0 ; i < polygon_vert_count ;i++)
 		{
-			screenVert[i].x = aniObj_bas.vertex[i>>1];
-			screenVert[i].y = aniObj_bas.vertex[( i>>1 )+ 1]; 
+			screenVert[i].x = aniObj_bas.vertex[i<<1];
+			screenVert[i].y = aniObj_bas.vertex[( i<<1 )+ 1]; 
 		}
 		
 		if ( aniObj_bas.aniLinkCount > 0 )
@@ -4389,20 +4389,20 @@ public class KeyAniManager
 						screen_offset_z +=  link_data_value_list[i] ;
 						continue;
 					} else if (link_data_attr_list[i]== 28) { // vertex 0 offset
-						screenVert[(link_data_attr_list[i] - 28)].x += link_data_value_list[(link_data_attr_list[i] - 28)] & 0xff;
-						screenVert[(link_data_attr_list[i] - 28)].y += (link_data_value_list[(link_data_attr_list[i] - 28)] >> 16) & 0xff;
+						screenVert[(link_data_attr_list[i] - 28)].x += link_data_value_list[i] & 0xff;
+						screenVert[(link_data_attr_list[i] - 28)].y += (link_data_value_list[i] >> 16) & 0xff;
 						continue;
 					} else if (link_data_attr_list[i]== 29) { // vertex 1 offset
-						screenVert[(link_data_attr_list[i] - 28)].x += link_data_value_list[(link_data_attr_list[i] - 28)] & 0xff;
-						screenVert[(link_data_attr_list[i] - 28)].y += (link_data_value_list[(link_data_attr_list[i] - 28)] >> 16) & 0xff;
+						screenVert[(link_data_attr_list[i] - 28)].x += link_data_value_list[i] & 0xff;
+						screenVert[(link_data_attr_list[i] - 28)].y += (link_data_value_list[i] >> 16) & 0xff;
 						continue;
 					}else if (link_data_attr_list[i]== 30) { // vertex 2 offset
-						screenVert[(link_data_attr_list[i] - 28)].x += link_data_value_list[(link_data_attr_list[i] - 28)] & 0xff;
-						screenVert[(link_data_attr_list[i] - 28)].y += (link_data_value_list[(link_data_attr_list[i] - 28)] >> 16) & 0xff;
+						screenVert[(link_data_attr_list[i] - 28)].x += link_data_value_list[i] & 0xff;
+						screenVert[(link_data_attr_list[i] - 28)].y += (link_data_value_list[i] >> 16) & 0xff;
 						continue;
 					}else if (link_data_attr_list[i]== 31) { // vertex 3 offset
-						screenVert[(link_data_attr_list[i] - 28)].x += link_data_value_list[(link_data_attr_list[i] - 28)] & 0xff;
-						screenVert[(link_data_attr_list[i] - 28)].y += (link_data_value_list[(link_data_attr_list[i] - 28)] >> 16) & 0xff;
+						screenVert[(link_data_attr_list[i] - 28)].x += link_data_value_list[i] & 0xff;
+						screenVert[(link_data_attr_list[i] - 28)].y += (link_data_value_list[i] >> 16) & 0xff;
 						continue;
 					} else if (link_data_attr_list[i]== 6) { // color
 						staticPixelOp.color = link_data_value_list[i];
@@ -4529,17 +4529,17 @@ public class KeyAniManager
 					} else if (link_data_attr_list[i]== 10) { // z offset
 						screen_offset_z +=  link_data_value_list[i] ;
 					} else if (link_data_attr_list[i]== 28) { // vertex 0 offset
-						screenVert[(link_data_attr_list[i] - 28)].x += link_data_value_list[(link_data_attr_list[i] - 28)] & 0xff;
-						screenVert[(link_data_attr_list[i] - 28)].y += (link_data_value_list[(link_data_attr_list[i] - 28)] >> 16) & 0xff;
+						screenVert[(link_data_attr_list[i] - 28)].x += link_data_value_list[i] & 0xff;
+						screenVert[(link_data_attr_list[i] - 28)].y += (link_data_value_list[i] >> 16) & 0xff;
 					} else if (link_data_attr_list[i]== 29) { // vertex 1 offset
-						screenVert[(link_data_attr_list[i] - 28)].x += link_data_value_list[(link_data_attr_list[i] - 28)] & 0xff;
-						screenVert[(link_data_attr_list[i] - 28)].y += (link_data_value_list[(link_data_attr_list[i] - 28)] >> 16) & 0xff;
+						screenVert[(link_data_attr_list[i] - 28)].x += link_data_value_list[i] & 0xff;
+						screenVert[(link_data_attr_list[i] - 28)].y += (link_data_value_list[i] >> 16) & 0xff;
 					}else if (link_data_attr_list[i]== 30) { // vertex 2 offset
-						screenVert[(link_data_attr_list[i] - 28)].x += link_data_value_list[(link_data_attr_list[i] - 28)] & 0xff;
-						screenVert[(link_data_attr_list[i] - 28)].y += (link_data_value_list[(link_data_attr_list[i] - 28)] >> 16) & 0xff;
+						screenVert[(link_data_attr_list[i] - 28)].x += link_data_value_list[i] & 0xff;
+						screenVert[(link_data_attr_list[i] - 28)].y += (link_data_value_list[i] >> 16) & 0xff;
 					}else if (link_data_attr_list[i]== 31) { // vertex 3 offset
-						screenVert[(link_data_attr_list[i] - 28)].x += link_data_value_list[(link_data_attr_list[i] - 28)] & 0xff;
-						screenVert[(link_data_attr_list[i] - 28)].y += (link_data_value_list[(link_data_attr_list[i] - 28)] >> 16) & 0xff;
+						screenVert[(link_data_attr_list[i] - 28)].x += link_data_value_list[i] & 0xff;
+						screenVert[(link_data_attr_list[i] - 28)].y += (link_data_value_list[i] >> 16) & 0xff;
 					} else if (link_data_attr_list[i]== 6) { // color
 						staticPixelOp.color = link_data_value_list[i];
 					} else if (link_data_attr_list[i]== 4) { // pixel op kind
@@ -4730,17 +4730,17 @@ public class KeyAniManager
 					} else if (link_data_attr_list[i]== 10) { // z offset
 						screen_offset_z +=  link_data_value_list[i] ;
 					} else if (link_data_attr_list[i]== 28) { // vertex 0 offset
-						screenVert[(link_data_attr_list[i] - 28)].x += link_data_value_list[(link_data_attr_list[i] - 28)] & 0xff;
-						screenVert[(link_data_attr_list[i] - 28)].y += (link_data_value_list[(link_data_attr_list[i] - 28)] >> 16) & 0xff;
+						screenVert[(link_data_attr_list[i] - 28)].x += link_data_value_list[i] & 0xff;
+						screenVert[(link_data_attr_list[i] - 28)].y += (link_data_value_list[i] >> 16) & 0xff;
 					} else if (link_data_attr_list[i]== 29) { // vertex 1 offset
-						screenVert[(link_data_attr_list[i] - 28)].x += link_data_value_list[(link_data_attr_list[i] - 28)] & 0xff;
-						screenVert[(link_data_attr_list[i] - 28)].y += (link_data_value_list[(link_data_attr_list[i] - 28)] >> 16) & 0xff;
+						screenVert[(link_data_attr_list[i] - 28)].x += link_data_value_list[i] & 0xff;
+						screenVert[(link_data_attr_list[i] - 28)].y += (link_data_value_list[i] >> 16) & 0xff;
 					}else if (link_data_attr_list[i]== 30) { // vertex 2 offset
-						screenVert[(link_data_attr_list[i] - 28)].x += link_data_value_list[(link_data_attr_list[i] - 28)] & 0xff;
-						screenVert[(link_data_attr_list[i] - 28)].y += (link_data_value_list[(link_data_attr_list[i] - 28)] >> 16) & 0xff;
+						screenVert[(link_data_attr_list[i] - 28)].x += link_data_value_list[i] & 0xff;
+						screenVert[(link_data_attr_list[i] - 28)].y += (link_data_value_list[i] >> 16) & 0xff;
 					}else if (link_data_attr_list[i]== 31) { // vertex 3 offset
-						screenVert[(link_data_attr_list[i] - 28)].x += link_data_value_list[(link_data_attr_list[i] - 28)] & 0xff;
-						screenVert[(link_data_attr_list[i] - 28)].y += (link_data_value_list[(link_data_attr_list[i] - 28)] >> 16) & 0xff;
+						screenVert[(link_data_attr_list[i] - 28)].x += link_data_value_list[i] & 0xff;
+						screenVert[(link_data_attr_list[i] - 28)].y += (link_data_value_list[i] >> 16) & 0xff;
 					} else if (link_data_attr_list[i]== 6) { // color
 						staticPixelOp.color = link_data_value_list[i];
 					} else if (link_data_attr_list[i]== 4) { // pixel op kind
@@ -6172,8 +6172,8 @@ public class KeyAniManager
                         drawFlip = FlipToFlipChange(flip, viewClip.flip);
                         clipX = viewClip.clip_x;
                         clipY = viewClip.clip_y;
-                        clipW = viewClip.clip_height;
-                        clipH = 0;
+                        clipW = viewClip.clip_width;
+                        clipH = viewClip.clip_height;
                         shearX = 0;
                         shearY = 0;
                         perspectH = 0;
@@ -6221,10 +6221,10 @@ public class KeyAniManager
                             }
 
                             if ((obj.aniCalcBit & 32768) == 0) {
-                                clipX = viewExClip.clip_height;
-                                clipY = 0;
-                                clipW = 0;
-                                clipH = 0;
+                                clipX = viewExClip.clip_x;
+                                clipY = viewExClip.clip_y;
+                                clipW = viewExClip.clip_width;
+                                clipH = viewExClip.clip_height;
                             } else {
                                 clipX = getValue_KeyValueAttr(obj, tick, 21);
                                 clipY = getValue_KeyValueAttr(obj, tick, 22);
@@ -7178,9 +7178,9 @@ public class KeyAniManager
              AniListPack framePackList = framePack.listPack;
 
              for (int n = 0; n < framePackList.listCount; n++) {
-                if (localTime >= framePack.list_frame_offset_arr[linkIndex]
+                if (localTime >= framePack.list_frame_offset_arr[n]
                    && AddLinkDataList(
-                         framePackList.aniList[n], localTime - framePack.list_frame_offset_arr[linkIndex], framePackList.aniList[n].aniKind
+                         framePackList.aniList[n], localTime - framePack.list_frame_offset_arr[n], framePackList.aniList[n].aniKind
                       )
                       == 0) {
                    return 0;
