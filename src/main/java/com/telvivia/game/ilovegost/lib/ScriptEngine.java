@@ -221,22 +221,23 @@ public class ScriptEngine {
 			
 			return false;
 		}
+		ScriptCode_Base prevCode=curScriptCode_;
 		curScriptInstance_=inst;
 		curScriptCode_=codeObj;
 
 		// 이전 스크립트의 지역 카운터/플래그 값을 코드 객체에 되돌려 둔다.
-        if(codeObj.script_kind==1)
+        if(prevCode!=null && prevCode.script_kind==1)
         {
-            ScriptCode_Obj _code=(ScriptCode_Obj)codeObj;
+            ScriptCode_Obj _code=(ScriptCode_Obj)prevCode;
 
         	if(_code.nCntNum>0)
         		System.arraycopy(mCounts,nCntNum_Global,_code.mCounts,0,_code.nCntNum);
         	if(_code.nFlgNum>0)
         		System.arraycopy(mFlgs,nFlgNum_Global,_code.mFlgs,0,_code.nFlgNum);        	
         }
-        else if(codeObj.script_kind==2)
+        else if(prevCode!=null && prevCode.script_kind==2)
         {
-        	ScriptCode_Canvas _code=(ScriptCode_Canvas)codeObj;
+        	ScriptCode_Canvas _code=(ScriptCode_Canvas)prevCode;
 
         	if(_code.nCntNum>0)
         		System.arraycopy(mCounts,nCntNum_Global,_code.mCounts,0,_code.nCntNum);
@@ -1002,6 +1003,11 @@ public class ScriptEngine {
 		return true;
 	}
 	
+	private void skipFactors(int n)
+	{
+		for(int i=0;i<n;i++)
+			getFactorIntNext(runCode[ccur++]);
+	}
 	public boolean LoadObject()
 	{
 		byte type=runCode[ccur++];
@@ -1021,7 +1027,10 @@ public class ScriptEngine {
 				else
 				{
 					if(((DrawObj_Img)mDrawObj[index]).myImg.id==res_id)// 같은것이다.
+					{
+						skipFactors(6);
 						return false;
+					}
 					else
 					{
 						mDrawObj[index].FreeData(ResourceManager.imgResHashTable);
@@ -1032,7 +1041,10 @@ public class ScriptEngine {
 			}
 			myImage img=ClbLoader.CreateImage(res_id, 0, 0, ResourceManager.imgResHashTable);
 			if(img==null)
+			{
+				skipFactors(6);
 				return false;
+			}
 			mDrawObj[index]=new DrawObj_Img(img);
 			mDrawObj[index].x=(short)getFactorIntNext(runCode[ccur++]);
 			mDrawObj[index].y=(short)getFactorIntNext(runCode[ccur++]);
@@ -1052,7 +1064,10 @@ public class ScriptEngine {
 				else
 				{
 					if(((DrawObj_Obj)mDrawObj[index]).aniContainer.id==res_id)// 같은것이다.
+					{
+						skipFactors(4);
 						return false;
+					}
 					else
 					{
 						mDrawObj[index].FreeData(ResourceManager.imgResHashTable);
@@ -1063,7 +1078,10 @@ public class ScriptEngine {
 			}
 			AniContainer ani= ClbLoader.CreateAniContainer(res_id,ResourceManager.imgResHashTable);
 			if(ani==null)
+			{
+				skipFactors(4);
 				return false;
+			}
 			
 			mDrawObj[index]=new DrawObj_Obj(ani);
 			mDrawObj[index].x=(short)getFactorIntNext(runCode[ccur++]);
@@ -1105,7 +1123,10 @@ public class ScriptEngine {
 			}
 			String str= ClbLoader.LoadStringLine_RegFile(res_id,getFactorIntNext(runCode[ccur++]));
 			if(str==null)
+			{
+				skipFactors(7);
 				return false;
+			}
 			mDrawObj[index]=new DrawObj_Txt(str,getFactorIntNext(runCode[ccur++]));
 			mDrawObj[index].x=(short)getFactorIntNext(runCode[ccur++]);
 			mDrawObj[index].y=(short)getFactorIntNext(runCode[ccur++]);
@@ -1125,7 +1146,10 @@ public class ScriptEngine {
 				else
 				{
 					if(((DrawObj_Eff)mDrawObj[index]).aniContainer.id==res_id)// 같은것이다.
+					{
+						skipFactors(3);
 						return false;
+					}
 					else
 					{
 						mDrawObj[index].FreeData(ResourceManager.imgResHashTable);
@@ -1136,7 +1160,10 @@ public class ScriptEngine {
 			}
 			ani= ClbLoader.CreateAniContainer(res_id,ResourceManager.imgResHashTable);
 			if(ani==null)
+			{
+				skipFactors(3);
 				return false;
+			}
 			mDrawObj[index]=new DrawObj_Eff(ani);
 			mDrawObj[index].x=(short)getFactorIntNext(runCode[ccur++]);
 			mDrawObj[index].y=(short)getFactorIntNext(runCode[ccur++]);
@@ -1859,7 +1886,7 @@ public class ScriptEngine {
     		// 키입력 대기상태
     		if(Applet.KeyPressCheck_Ctrl(16))
     		{
-    			ccur=chooseScriptOutPos[getCounter(11)];
+    			ccur=inst.codeOffset_main=chooseScriptOutPos[getCounter(11)];
     			inst.scriptRunType=1;
     		}else
     		{
@@ -2448,7 +2475,7 @@ public class ScriptEngine {
 						levelStrEncode[choose_index]=ClbLoader.LoadStringLine_RegFile(str_res, str_line);
 						chooseScriptOutPos[choose_index]=getShortValue();
 					}
-					setCounter(11, -1);
+					setCounter(11, 0);
 					scriptRunType=4;
 					scriptRunDelay=30;
 					TouchScreen.SetScreen(1000, scriptChooseCount, 0);
@@ -2567,7 +2594,7 @@ public class ScriptEngine {
 				{
 					int index=DRAWOBJ_INDEX();
 					if(mDrawObj[index]==null)
-						return;
+						break;
 					curScriptInstanceCanvas.drawobjManager.Delete(mDrawObj[index]);
 					mDrawObj[index]=null;
 					break;
@@ -2577,7 +2604,7 @@ public class ScriptEngine {
 					byte arr=runCode[ccur++];
 					byte index=runCode[ccur++];
 					if(mDrawObjArray[arr][index]==null)
-						return;
+						break;
 					curScriptInstanceCanvas.drawobjManager.Delete(mDrawObjArray[arr][index]);
 					mDrawObjArray[arr][index]=null;
 					break;
@@ -2732,7 +2759,7 @@ public class ScriptEngine {
 					byte part=runCode[ccur++];
 					byte attr=runCode[ccur++];
 					int value=getFactorIntNext(runCode[ccur++]);
-					if(part==51)
+					if(attr==51)
 					{
 						curStandChara.tick=value;
 						break;
