@@ -123,6 +123,8 @@ public class myImage extends myViewRes{
 			
 			if(((RowDataPack)(data)).rowData_array_mid2[data_index] == null)
 				return null;
+			if(((RowDataPack)(data)).rowData_array_mid2[data_index].alphaCh_mid2 == null)
+				return null;
 			if(idx == -1 || idx >= ((RowDataPack)(data)).rowData_array_mid2[data_index].alphaCh_mid2.length)
 				return null;
 			return ((RowDataPack)(data)).rowData_array_mid2[data_index].alphaCh_mid2[idx];
