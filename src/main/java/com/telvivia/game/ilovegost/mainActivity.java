@@ -170,9 +170,9 @@ public class mainActivity extends Activity
 
 	public void RequestReaderboard()
 	{
-		final Intent intent = PlayGames.getLeaderboardsClient(this).getAllLeaderboardsIntent();
-		if (intent != null)		// 로그인하지 않았으면 아무것도 하지 않는다.
-			runOnUiThread(() -> startActivity(intent));
+		// 로그인하지 않았으면 아무것도 하지 않는다.
+		PlayGames.getLeaderboardsClient(this).getAllLeaderboardsIntent()
+			.addOnSuccessListener(this, intent -> startActivity(intent));
 	}
 
 	public void SendMail()
