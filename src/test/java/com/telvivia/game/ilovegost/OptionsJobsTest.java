@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Main menu and options jobs (jobs.md J16, J17, J19-J22, J27), driven by taps on the program's own buttons. */
+/** Main menu and options jobs, driven by taps on the program's own buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class OptionsJobsTest {
 

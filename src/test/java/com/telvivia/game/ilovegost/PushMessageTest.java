@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** J29: a push message received by MyFirebaseMessagingService shows a notification that opens the game. */
+/** A push message received by MyFirebaseMessagingService shows a notification that opens the game. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
 

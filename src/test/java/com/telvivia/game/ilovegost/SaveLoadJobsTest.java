@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Save and load from the options screen (jobs.md J18): popup 43 saves SavedGameData to the preferences and,
+ * Save and load from the options screen: popup 43 saves SavedGameData to the preferences and,
  * signed in, to the cloud stand-in; popups 44 (cloud) and 45 (device) put it back.
  */
 @RunWith(RobolectricTestRunner.class)

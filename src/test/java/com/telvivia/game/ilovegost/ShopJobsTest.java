@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Item shop (screen 6) and costume room (screen 67): a choice goes through GameNetConnect to
- * mainActivity.IAP_popPurchaseDlg and the billing stand-in; only a paid answer grants (jobs.md J14, J15).
+ * mainActivity.IAP_popPurchaseDlg and the billing stand-in; only a paid answer grants.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest {

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The mode hub (61): the locks on career and strip battle, and the refund of a broke hero. jobs.md J2, J26. */
+/** The mode hub (61): the locks on career and strip battle, and the refund of a broke hero. */
 @RunWith(RobolectricTestRunner.class)
 public class ModeHubTest {
 

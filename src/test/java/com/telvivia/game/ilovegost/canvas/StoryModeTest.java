@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * College story (62) and career campaign (63): a stage's scene (the scene files are placeholders, so skipped), its hand
- * and the after-scene, the progress saved; and the replay of a cleared episode (70). jobs.md J3, J4, J7.
+ * and the after-scene, the progress saved; and the replay of a cleared episode (70).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoryModeTest {

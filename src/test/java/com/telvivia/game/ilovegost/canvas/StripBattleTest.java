@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Strip battle (64) and the character gallery (66). jobs.md J5, J6. */
+/** Strip battle (64) and the character gallery (66). */
 @RunWith(RobolectricTestRunner.class)
 public class StripBattleTest {
 
