@@ -1207,11 +1207,11 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
         }
     }
 
-    public static void DrawImageScaleByMoveTick(myImage image, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8, PixelOp pixelOp, int i9, int i10, int i11, int screenId, int i13) {
+    public static void DrawImageScaleByMoveTick(myImage image, int x, int y, int W, int H, int align, int sx, int sy, int flip, PixelOp pixelOp, int kind, int dir, int end, int screenId, int doingType) {
         if (moveScreen == screenId) {
-            DrawImageScaleByMoveTick(image, i, i2, i3, i4, i5, i6, i7, i8, pixelOp, i9, i10, i11, i13);
+            DrawImageScaleByMoveTick(image, x, y, W, H, align, sx, sy, flip, pixelOp, kind, dir, end, doingType);
         } else {
-            Graph.DrawImage(image, i, i2, i3, i4, i5, i6, i7, i8, pixelOp);
+            Graph.DrawImage(image, x, y, W, H, align, sx, sy, flip, pixelOp);
         }
     }	
 	public static void DrawImageScaleByValue(myImage img, int x, int y, int W, int H, int align, int sx, int sy,int flip,PixelOp pixelOp,int type,int value,int highValue,int tickValue,int objectValue,int doingType)

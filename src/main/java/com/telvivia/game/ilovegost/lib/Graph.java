@@ -4623,13 +4623,13 @@ ox=f*rcos+x*rsin+rx;     oy=x*rcos-f*rsin+ry;
             return;
         }
         // split at the height of the middle vertex
-        int pys = UNFIX(FIXMULT(FIX(xB - xA), FIXDIV(FIX(yC - yA), FIX(yB - yA)))) + xA;
-        if (pys < xC) {
-            DrawTriangle(xA, yA, pys, yC, xC, yC);
-            DrawTriangle(xB, yB, xC, yC + 1, pys, yC);
+        int xG = UNFIX(FIXMULT(FIX(xB - xA), FIXDIV(FIX(yC - yA), FIX(yB - yA)))) + xA;
+        if (xG < xC) {
+            DrawTriangle(xA, yA, xG, yC, xC, yC);
+            DrawTriangle(xB, yB, xC, yC + 1, xG, yC);
         } else {
-            DrawTriangle(xA, yA, xC, yC, pys, yC);
-            DrawTriangle(xB, yB, xC, yC + 1, pys, yC);
+            DrawTriangle(xA, yA, xC, yC, xG, yC);
+            DrawTriangle(xB, yB, xC, yC + 1, xG, yC);
         }
     }
 
@@ -4655,8 +4655,7 @@ ox=f*rcos+x*rsin+rx;     oy=x*rcos-f*rsin+ry;
             return;
         }
         // split at the height of the middle vertex
-        int nGitiFactor = UNFIX(FIXMULT(FIX(xB - xA), FIXDIV(FIX(yC - yA), FIX(yB - yA)))) + xA;
-        int xG = nGitiFactor;
+        int xG = UNFIX(FIXMULT(FIX(xB - xA), FIXDIV(FIX(yC - yA), FIX(yB - yA)))) + xA;
         int uG = (FIXMULT((uB - uA), FIXDIV(FIX(yC - yA), FIX(yB - yA))) + uA);
         int vG = (FIXMULT((vB - vA), FIXDIV(FIX(yC - yA), FIX(yB - yA))) + vA);
         if (xG < xC) {
