@@ -395,14 +395,14 @@ public class AdControl
 		}
 	}	
 	
-	public void LoadFullAd(boolean idmoad)
+	public void LoadFullAd(boolean showLoad_full)
 	{
 		if ( bSkip ) { return; }
 		
 		for(int i=0; i < FULL_MAXNUM; i++)
 		{
 			if ( ads[use_full[i]] != null )
-				ads[use_full[i]].LoadFullAd(idmoad);
+				ads[use_full[i]].LoadFullAd(showLoad_full);
 		}		
 	}	
 	

@@ -6393,7 +6393,7 @@ public void SetBigCard_Move(int value,int _startType,int _endType,int _startInde
 		}
 	}
 
-	public void DrawCardPopup(int ax, int ay, int atype, int card0, int card1,
+	public void DrawCardPopup(int ax, int ay, int w, int card0, int card1,
 			int card2, int card3, int cnt, int align_kind, int mCha_Kind,
 			myImage img_face, myImage img_deco, String atext) {
 		int comCard[];
@@ -6405,8 +6405,6 @@ public void SetBigCard_Move(int value,int _startType,int _endType,int _startInde
 		comCard[2] = card2;
 		comCard[3] = card3;
 		i = 0;
-		// atype carries the popup width
-		int w = atype;
 		int h = 150;
 		// 1: centered, 2: right aligned, otherwise left aligned
 		startx = (align_kind == 1 ? ax - (cnt
