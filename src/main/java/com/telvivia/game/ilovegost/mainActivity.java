@@ -138,7 +138,7 @@ public class mainActivity extends Activity
 		if (Applet.GetBackKeyExit()) {						// 메인 메뉴: 종료 공지와 종료 팝업
 			if (Applet.netManager.adControl.CheckExitNoticePopup())
 				Applet.netManager.adControl.ShowExitNoticePopup();
-			Applet.postScreenPush(40, 1, 0, 0);
+			Applet.postScreenPush(Applet.SCREEN_40_MAP, 1, 0, 0);
 		} else
 			Applet.postSendEvent(100, 17, 0, 0, 0, null);
 		return true;

@@ -1618,18 +1618,18 @@ public class Canvas_PlayGame extends ClbCanvas
 					py.m_BombFlag = py.m_ThreeFlag = py.m_KissFlag = py.m_EqualFlag = 0;
 					py.m_AllFlag = py.m_BonusFlag = py.m_SelfThreeFlag = py.m_SpecialPeeTakeFlag = 0;
 				}
-				SetAniEvent(m_CurPlayer, 14, takePee, 0, 0);
+				SetAniEvent(m_CurPlayer, GameEvtAction.EVEACT_TAKE_PEE, takePee, 0, 0);
 				PY_GetBloodCard(takePee);
 				SetTakeCardInitPosition(py, 0);
 			}
 			break;
 		case 10:	/* 스킬: 상대 카드 뺏기 */
-			SetAniEvent(m_CurPlayer, 17, m_TakeCardKind, 0, 0);
+			SetAniEvent(m_CurPlayer, GameEvtAction.EVEACT_TAKE_CARD, m_TakeCardKind, 0, 0);
 			PY_GetBloodCard(m_TakeCardCount);
 			SetTakeCardInitPosition(py, 1);
 			break;
 		case 21:	/* 흔들기 */
-			SetAniEvent(m_CurPlayer, 6, 0, 0, 0);
+			SetAniEvent(m_CurPlayer, GameEvtAction.EVEACT_SHAKE, 0, 0, 0);
 			break;
 		case 30: case 31: case 32: case 33: case 34:
 		case 35: case 36: case 37: case 38: case 39:
@@ -1641,10 +1641,10 @@ public class Canvas_PlayGame extends ClbCanvas
 			break;
 		case 42:	/* 쓸 */
 			py.m_AllFlag = 1;
-			SetAniEvent(m_CurPlayer, 35, 0, 0, 0);
+			SetAniEvent(m_CurPlayer, GameEvtAction.EVEACT_ALL_THREE, 0, 0, 0);
 			break;
 		case 46:	/* 나가리 */
-			SetAniEvent(m_CurPlayer, 40, 0, 0, 0);
+			SetAniEvent(m_CurPlayer, GameEvtAction.EVEACT_NAGARY, 0, 0, 0);
 			break;
 		case 50:	/* 고/스톱 묻기 */
 			CheckScoreMoney(1);
@@ -1658,7 +1658,7 @@ public class Canvas_PlayGame extends ClbCanvas
 			SetAniEvent(m_CurPlayer, m_PlayState - 36, 0, 0, 0);
 			break;
 		case 62:	/* 미션 성공 */
-			SetAniEvent(m_CurPlayer, 38, 0, 0, 0);
+			SetAniEvent(m_CurPlayer, GameEvtAction.EVEACT_MISSION_CLEAR, 0, 0, 0);
 			break;
 		case 65: case 66: case 67: case 68:	/* 고도리, 청단, 홍단, 초단 */
 			SetAniEvent(m_CurPlayer, m_PlayState - 40, 0, 0, 0);
@@ -1669,12 +1669,12 @@ public class Canvas_PlayGame extends ClbCanvas
 			break;
 		case 80:	/* 고 */
 			CheckScoreMoney(1);
-			SetAniEvent(m_CurPlayer, 4, 0, 0, 0);
+			SetAniEvent(m_CurPlayer, GameEvtAction.EVEACT_GO, 0, 0, 0);
 			break;
 		case 81:	/* 스톱 */
 		case 82:	/* 판 끝 (총통, 3뻑) */
 			CheckScoreMoney(1);
-			SetAniEvent(m_CurPlayer, 5, 0, 0, 0);
+			SetAniEvent(m_CurPlayer, GameEvtAction.EVEACT_STOP, 0, 0, 0);
 			break;
 		}
 		TouchSetting(0);
@@ -7253,8 +7253,8 @@ public void SetBigCard_Move(int value,int _startType,int _endType,int _startInde
 		if (defMoney > 3)
 			l_changeCash *= (defMoney / 3);
 
-		long l_cash30 = (long) (CharacterManager.defaultHeroData.GetMoneyCount_Game()
-				* 30 / 100);
+		long l_cash30 = CharacterManager.defaultHeroData.GetMoneyCount_Game()
+				* 30 / 100;
 
 		if (l_changeCash > l_cash30)
 			l_changeCash = l_cash30;
