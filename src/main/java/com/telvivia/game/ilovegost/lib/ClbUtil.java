@@ -901,7 +901,6 @@ public class ClbUtil {
 
 	public static int atoi(byte[] pString, int nOffset, int nLen){
 		int nReturn = 0;
-		int nIndex	= 1;
 		int nSign	= 1;
 
 		nLen += nOffset;
@@ -925,7 +924,6 @@ public class ClbUtil {
 					break;
 				nReturn = nReturn*0x10+nPos;
 				nOffset++;
-				nIndex *= 0x10;
 			}
 			
 			return nReturn*nSign;
@@ -938,14 +936,12 @@ public class ClbUtil {
 			nPos -= '0';
 			nReturn = nReturn*10 + nPos;
 			nOffset++;
-			nIndex *= 10;
 		}
 		return nReturn*nSign;
 	}
 	
 	public static int atoi(char[] pString, int nOffset, int nLen){
 		int nReturn = 0;
-		int nIndex	= 1;
 		int nSign	= 1;
 
 		nLen += nOffset;
@@ -969,7 +965,6 @@ public class ClbUtil {
 					break;
 				nReturn = nReturn*0x10+nPos;
 				nOffset++;
-				nIndex *= 0x10;
 			}
 			
 			return nReturn*nSign;
@@ -982,7 +977,6 @@ public class ClbUtil {
 			nPos -= '0';
 			nReturn = nReturn*10 + nPos;
 			nOffset++;
-			nIndex *= 10;
 		}
 		return nReturn*nSign;
 	}
