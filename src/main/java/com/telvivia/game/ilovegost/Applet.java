@@ -858,10 +858,9 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
     }
 
     public static void updateDisplay() {
-        ClbStack clbStack = canvasStack;
-        int count = clbStack.GetCount();
+        int count = canvasStack.GetCount();
         int index = count - 1;
-        while (index >= 0 && ((CanvasData) clbStack.Peek()).canvas != null) {
+        while (index >= 0 && ((CanvasData) canvasStack.Peek()).canvas != null) {
             index--;
         }
         try {
@@ -876,7 +875,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
                 // paint the stacked screens bottom-up, stopping at the first one that fails
                 for (index++; index < count; index++) {
                     try {
-                        CanvasData peekIndex = (CanvasData) clbStack.PeekIndex(index);
+                        CanvasData peekIndex = (CanvasData) canvasStack.PeekIndex(index);
                         if (peekIndex.canvas != null) {
                             Graph.ResetClip();
                             peekIndex.canvas.paint(peekIndex);
@@ -916,19 +915,17 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
     }
 
     public static ClbCanvas getBackCanvasPtr() {
-        ClbStack clbStack = canvasStack;
-        if (clbStack.topIndex < 1) {
+        if (canvasStack.topIndex < 1) {
             return null;
         }
-        return ((CanvasData) clbStack.PeekIndex(clbStack.topIndex - 1)).canvas;
+        return ((CanvasData) canvasStack.PeekIndex(canvasStack.topIndex - 1)).canvas;
     }
 
     public static int getBackCanvasId() {
-        ClbStack clbStack = canvasStack;
-        if (clbStack.topIndex < 1) {
+        if (canvasStack.topIndex < 1) {
             return -1;
         }
-        return ((CanvasData) clbStack.PeekIndex(clbStack.topIndex - 1)).id;
+        return ((CanvasData) canvasStack.PeekIndex(canvasStack.topIndex - 1)).id;
     }
 
     public static void popCanvasStack() {
@@ -936,14 +933,13 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
     }
 
     public static void popCanvasStack(boolean release) {
-        ClbStack clbStack = canvasStack;
-        CanvasData canvasData = (CanvasData) clbStack.Pop();
+        CanvasData canvasData = (CanvasData) canvasStack.Pop();
         if (canvasData != null) {
             if (release && canvasData.canvas != null) {
                 canvasData.canvas.freeResource(canvasData.id, 0);
             }
             canvasData.canvas = null;
-            clbStack.items[clbStack.topIndex + 1] = null;
+            canvasStack.items[canvasStack.topIndex + 1] = null;
         }
         TouchScreen.SetScreen(getActiveCanvasId(), 0, 0);
     }
@@ -987,14 +983,13 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
     public static void screenChange(int id, int persistPre, int oldScreenResFree, int param, int event) {
         boolean found;
         CanvasData canvasData;
-        ClbStack clbStack = canvasStack;
         if (event != 110) {
-            int index = clbStack.GetCount() - 1;
+            int index = canvasStack.GetCount() - 1;
             while (true) {
                 if (index < 0) {
                     found = false;
                     break;
-                } else if (((CanvasData) clbStack.PeekIndex(index)).id == id) {
+                } else if (((CanvasData) canvasStack.PeekIndex(index)).id == id) {
                     found = true;
                     break;
                 } else {
@@ -1004,7 +999,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
             if (found) {
                 // drop every screen stacked above the requested one
                 while (true) {
-                    canvasData = (CanvasData) clbStack.Peek();
+                    canvasData = (CanvasData) canvasStack.Peek();
                     if (canvasData.id == id) {
                         break;
                     }
@@ -1016,11 +1011,11 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
                 }
             }
             if ((persistPre & 1) != 1) {
-                if (!clbStack.Empty()) {
+                if (!canvasStack.Empty()) {
                     popCanvasStack(true);
                 }
             } else {
-                CanvasData canvasData2 = (CanvasData) clbStack.Peek();
+                CanvasData canvasData2 = (CanvasData) canvasStack.Peek();
                 if (!(canvasData2 == null || canvasData2.canvas == null)) {
                     if (oldScreenResFree > 0) {
                         canvasData2.canvas.changeRunState(0);
@@ -1033,19 +1028,19 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
             }
             CanvasData makeCanvasData = makeCanvasData(id, 1, param);
             if (makeCanvasData != null) {
-                clbStack.Push(makeCanvasData);
+                canvasStack.Push(makeCanvasData);
             } else {
-                CanvasData canvasData3 = (CanvasData) clbStack.Peek();
+                CanvasData canvasData3 = (CanvasData) canvasStack.Peek();
                 if (canvasData3 != null) {
                     canvasData3.canvas = screenMake(canvasData3.id, canvasData3.canvas == null ? 1 : 0, param);
                 }
             }
         } else {
-            if (!clbStack.Empty()) {
+            if (!canvasStack.Empty()) {
                 popCanvasStack(true);
             }
-            if (!clbStack.Empty()) {
-                CanvasData canvasData4 = (CanvasData) clbStack.Peek();
+            if (!canvasStack.Empty()) {
+                CanvasData canvasData4 = (CanvasData) canvasStack.Peek();
                 if (canvasData4.canvas == null) {
                     canvasData4.canvas = screenMake(canvasData4.id, 1, param);
                 } else {

@@ -5636,7 +5636,6 @@ public void SetBigCard_Move(int value,int _startType,int _endType,int _startInde
     }
 
 	public int CountSpecialCardBackCard(int eveSkill){
-		BACKCARD m_BCard[] = this.m_BCard;
 		int special = 11;
 		int i,j;
 		int cntNum = 0;
@@ -5728,7 +5727,6 @@ public void SetBigCard_Move(int value,int _startType,int _endType,int _startInde
 	public int CountBBak() {
 		int BBak = 0;
 		int i;
-		BACKCARD m_BCard[] = this.m_BCard;
 		for( i = 0; i<12; i++ ) {
 			if(m_BCard[i].backCard[2].card != 100) BBak++;
 		}
@@ -5738,7 +5736,6 @@ public void SetBigCard_Move(int value,int _startType,int _endType,int _startInde
 	public int CountMissionCardBackCard(int type){
 				int i,j;
 				int cntNum = 0;
-				BACKCARD m_BCard[] = this.m_BCard;
 				int m_Mission[] = this.m_Mission;
 
 				switch( type ) {
@@ -5777,7 +5774,6 @@ public void SetBigCard_Move(int value,int _startType,int _endType,int _startInde
 				int i;
 				int cntNum = 0;
 				int retIndex = -1;
-				BACKCARD m_BCard[] = this.m_BCard;
 				for( i = 0; i<12; i++ ){
 					if(m_BCard[i].backCard[2].card != 100){
 					if(val_BBak == cntNum){
@@ -5850,7 +5846,6 @@ public void SetBigCard_Move(int value,int _startType,int _endType,int _startInde
 		public void BC_UiCardMoveSort(){
 			int i;
 			int blank_column = -1;
-			BACKCARD m_BCard[] = this.m_BCard;
 			for( i = 11; i>=7; i-- ){
 				if(m_BCard[i].backCard[0].card != 100){
 				for( blank_column = 0; blank_column < 7; blank_column++ ){
@@ -5869,7 +5864,6 @@ public void SetBigCard_Move(int value,int _startType,int _endType,int _startInde
 		public void BC_BackCardLineup(){
 			int	i, k;
 			int	zj1, zj2, zj3;
-			BACKCARD m_BCard[] = this.m_BCard;
 			for( i = 0; i<12; i++ ){
 				zj1 = zj2 = zj3 = 0;
 				if(m_BCard[i].backCard[0].card < 48 ){
