@@ -256,20 +256,21 @@ public class AdAdmob extends AdsInterface {
 				}
 				if((unit_id != null) && (unit_id.length() >= 5)){
 					String cur_id = adView.getAdUnitId();
-					if((cur_id != null) && (cur_id.length() > 0) && !cur_id.equals(unit_id)){
-						// Unit ID can be set only once per view, so use a new view
-						AdView oldView = adView;
-						adView = new AdView(Applet.mainApp);
-						adView.setAdListener(oldView.getAdListener());
-						adView.setVisibility(oldView.getVisibility());
-						if(bannerLayout != null){
-							bannerLayout.removeView(oldView);
-							bannerLayout.addView(adView);
+					if(!unit_id.equals(cur_id)){
+						if((cur_id != null) && (cur_id.length() > 0)){
+							// Unit ID can be set only once per view, so use a new view
+							AdView oldView = adView;
+							adView = new AdView(Applet.mainApp);
+							adView.setAdListener(oldView.getAdListener());
+							adView.setVisibility(oldView.getVisibility());
+							if(bannerLayout != null){
+								bannerLayout.removeView(oldView);
+								bannerLayout.addView(adView);
+							}
+							oldView.destroy();
 						}
-						oldView.destroy();
-					}
-					if((adView.getAdUnitId() == null) || (adView.getAdUnitId().length() == 0))
 						adView.setAdUnitId(unit_id);				
+					}
 				
 			        if(adRequest_banner == null)
 			        	adRequest_banner = new AdRequest.Builder().build();

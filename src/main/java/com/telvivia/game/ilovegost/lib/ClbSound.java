@@ -167,16 +167,10 @@ public class ClbSound
 						if(soundChannelClip[channel].bLoad <= 0)
 							releaseSoundClip(soundChannelClip[channel]) ;
 					}
-					if(mediaPlayer[channel] != null){
-						mediaPlayer[channel].stop();
-						mediaPlayer[channel].reset();
-					}
 				}
-				else {
-					if(mediaPlayer[channel] != null){
-						mediaPlayer[channel].stop();
-						mediaPlayer[channel].reset();
-					}
+				if(mediaPlayer[channel] != null){
+					mediaPlayer[channel].stop();
+					mediaPlayer[channel].reset();
 				}
 			} 
 			else {
