@@ -531,6 +531,14 @@ public class SceneSpeech {
 				System.arraycopy(elemEntry, curPos, cmd_list[i], 3, 4);
 				curPos+=4;
 				break;
+			case 16://레이어 BASE
+			case 17://레이어 BETWEEN
+			case 18://레이어 AFTERFACE
+				this.cmd_list[i][2] = elemEntry[curPos];//value
+				curPos+=1;
+				System.arraycopy(elemEntry, curPos, cmd_list[i], 3, 2);
+				curPos+=2;
+				break;
 				
 			case 22:
 				this.cmd_list[i][2] = elemEntry[curPos];//value

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import com.telvivia.game.ilovegost.Applet;
+import com.telvivia.game.ilovegost.data.SceneSpeech;
 import com.telvivia.game.ilovegost.host.GameHost;
+import com.telvivia.game.ilovegost.lib.ClbUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -65,6 +67,29 @@ public class StoryModeTest {
 		try (GameHost host = new GameHost()) {
 			assertEquals(1, Applet.GetCDataIndex_Game(1));
 			assertEquals(0, Applet.GetCDataIndex_Game(6));
+		}
+	}
+
+	/** A scene line's commands: a layer command (16) reads its character and short layer, so the face command after it is read right. */
+	@Test
+	public void aSceneLineReadsTheLayerCommandsParameters() {
+		try (GameHost host = new GameHost()) {
+			host.toMainMenu();
+			Applet.gameScript.scene_id = 400;	// the first college stage's talk, read from its own scene file
+			byte[] line = {2, 0, (byte) 255, 0, 0};	// line 0 at 2: no speaker, face 0, no words
+			byte[] entry = {16, 0, 1, 0x2c, 0x01, 11, 0, 1, 3};	// layer base of character 1 = 300; face of character 1 = 3
+			java.io.ByteArrayOutputStream b = new java.io.ByteArrayOutputStream();
+			b.write(new byte[] {(byte) (line.length + 2), 0, 1, 0}, 0, 4);	// the lines' size, 1 line
+			b.write(line, 0, line.length);
+			b.write(new byte[] {1, 0, 0, 2, (byte) entry.length, 0}, 0, 6);	// 1 element: line 0, 2 commands
+			b.write(entry, 0, entry.length);
+			SceneSpeech speech = new SceneSpeech();
+			speech.SetBinary(b.toByteArray());
+			speech.SetLine(0);
+			assertEquals(2, speech.cmd_count);
+			assertEquals(300, ClbUtil.readShort_Sign(speech.cmd_list[0], 3));
+			assertEquals(11, speech.cmd_list[1][0]);
+			assertEquals(3, speech.cmd_list[1][3]);
 		}
 	}
 
