@@ -2439,7 +2439,7 @@ public class ScriptEngine {
 					break;
 				case 2:
 				{
-					int count=byCode&0xf;
+					int count=runCode[ccur++];
 					int i;
 					for(i=0;i<count;i++)
 					{

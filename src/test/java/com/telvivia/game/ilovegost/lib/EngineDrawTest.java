@@ -122,17 +122,7 @@ public class EngineDrawTest {
 		code.write(0x53);	// end of this step
 		loadImage(code, 0, 9001, 300, 300, 5);	// slot 0 gets another image: the blue object is freed
 		code.write(0x53);
-		ByteArrayOutputStream b = new ByteArrayOutputStream();
-		b.write(new byte[] {0, 0, 2, 0, 0, 0, 0}, 0, 7);	// counters, flags, 2 draw objects, files, arrays, object arrays, functions
-		le16(b, 1);	// main
-		le16(b, 0);	// no update code
-		le16(b, code.size());
-		b.write(code.toByteArray(), 0, code.size());
-		b.write(0);	// no resources
-		ScriptCode_Canvas sc = new ScriptCode_Canvas();
-		ScriptCode_Canvas.SetScriptCodeCanvas(b.toByteArray(), 0, sc);
-		ScriptInstanceCanvas inst = new ScriptInstanceCanvas(sc);
-		ScriptInstanceCanvas.initOffsetCanvas(inst);
+		ScriptInstanceCanvas inst = canvasScript(code, 2);
 		ScriptEngine se = Applet.script;
 
 		se.ScriptCanvasProc(inst);
@@ -148,6 +138,44 @@ public class EngineDrawTest {
 		assertEquals(2, inst.drawobjManager.count);	// the freed object left the list
 		assertEquals(RED, px(300, 300));
 		assertEquals(BLACK, px(102, 101));
+	}
+
+	/** The switch on counter 11 (0x52) reads its table's size from the code: a match jumps to its entry, no match to the default. */
+	@Test
+	public void scriptSwitchOnCounterReadsItsTableSize() {
+		ByteArrayOutputStream code = new ByteArrayOutputStream();
+		code.write(0x53);
+		code.write(0x52);
+		code.write(3);	// 3 entries: counter value, then where to go
+		for (int v = 0; v < 3; v++) {
+			code.write(v);
+			le16(code, 14 + 3 * v);
+		}
+		le16(code, 23);	// no match
+		for (int flag = 1; flag <= 4; flag++) code.write(new byte[] {0x00, (byte) flag, 0x53}, 0, 3);	// set the flag, end
+		for (int counter : new int[] {2, 7}) {
+			ScriptInstanceCanvas inst = canvasScript(code, 0);
+			ScriptEngine se = Applet.script = new ScriptEngine();
+			se.setCounter(11, counter);
+			se.ScriptCanvasProc(inst);
+			for (int flag = 1; flag <= 4; flag++) assertEquals(flag == (counter == 2 ? 3 : 4) ? 1 : 0, se.getFlgsNum(flag));
+		}
+	}
+
+	/** A canvas script with this main code (from offset 1) and no update code, files, arrays or resources. */
+	static ScriptInstanceCanvas canvasScript(ByteArrayOutputStream code, int drawObjs) {
+		ByteArrayOutputStream b = new ByteArrayOutputStream();
+		b.write(new byte[] {0, 0, (byte) drawObjs, 0, 0, 0, 0}, 0, 7);	// counters, flags, draw objects, files, arrays, object arrays, functions
+		le16(b, 1);	// main
+		le16(b, 0);	// no update code
+		le16(b, code.size());
+		b.write(code.toByteArray(), 0, code.size());
+		b.write(0);	// no resources
+		ScriptCode_Canvas sc = new ScriptCode_Canvas();
+		ScriptCode_Canvas.SetScriptCodeCanvas(b.toByteArray(), 0, sc);
+		ScriptInstanceCanvas inst = new ScriptInstanceCanvas(sc);
+		ScriptInstanceCanvas.initOffsetCanvas(inst);
+		return inst;
 	}
 
 	// 0x82 LoadObject: type 0 (image), slot, resource id, then x, y, z, anchors and visible as short values
